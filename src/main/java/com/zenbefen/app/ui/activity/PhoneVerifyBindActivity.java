@@ -1,0 +1,160 @@
+package com.zenbefen.app.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zenbefen.app6857ug38pd.R;
+import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
+import com.zenbefen.app6857ug38pd.helper.AppHelper;
+import com.zenbefen.app6857ug38pd.mvp.contract.PhoneVerifyBindContract;
+import com.zenbefen.app6857ug38pd.mvp.presenter.PhoneVerifyBindPresenterImpl;
+import com.zenbefen.app6857ug38pd.util.CacheActivity;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
+import com.elnoto.lib_commom.util.ValidateUtil;
+
+/**
+ * 手机验证   1002
+ * 手机绑定   1004 / 1008
+ */
+public class PhoneVerifyBindActivity extends
+        BaseMVPActivity<PhoneVerifyBindPresenterImpl>
+        implements PhoneVerifyBindContract.View {
+
+    @BindView(R.id.title_tv)
+    public TextView titleTv;
+    @BindView(R.id.notice_tag_tv)
+    public TextView noticeTagTv;
+    @BindView(R.id.phone_edt)
+    public EditText phoneEdt;
+    @BindView(R.id.ver_code_get_tv)
+    public TextView verCodeGetTv;
+
+    /**
+     * Matches the getIntExtra default in initViews, so a missing extra acts as phone verification
+     * (1002).
+     */
+    private int type = 1002;
+
+    public static void startThis(Context context, int type) {
+        Intent intent = new Intent(context.getApplicationContext(), PhoneVerifyBindActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CacheActivity.addActivity(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_phone_verify;
+    }
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        prepareViews();
+        // A type outside 1002, 1003, 1004 and 1008 keeps the layout's own texts but still shows
+        // the notice tag.
+        type = getIntent().getIntExtra("type", 1002);
+
+        if (type == 1002) { //手机验证
+            titleTv.setText(getString(R.string.string_verify_phone_text));
+            verCodeGetTv.setText(getString(R.string.string_get_verification_code));
+        } else if (type == 1003) {
+            // For 1003 the number is the logged-in user's username and cannot be edited.
+            phoneEdt.setEnabled(false);
+            phoneEdt.setText(AppHelper.getUser().getUsername());
+            titleTv.setText(getString(R.string.string_verify_phone));
+            noticeTagTv.setText(getString(R.string.string_get_verify_notice));
+            verCodeGetTv.setText(getString(R.string.string_get_verification_code));
+            // The text watcher is added further down, so the setText above does not run it. The
+            // button is enabled here directly instead.
+            verCodeGetTv.setEnabled(true);
+        } else if (type == 1004 || type == 1008) { //手机绑定
+            titleTv.setText(getString(R.string.string_bind_cellphone));
+            noticeTagTv.setText(R.string.string_input_new_phone_hint);
+            verCodeGetTv.setText(R.string.string_confirm_bind);
+        }
+
+        // Only 1002 hides the notice tag.
+        noticeTagTv.setVisibility(type == 1002 ? View.GONE : View.VISIBLE);
+        phoneEdt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String str = s.toString();
+                // The button stays enabled only while the input passes ValidateUtil.Mobile.
+                verCodeGetTv.setEnabled(ValidateUtil.Mobile(str));
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    @OnClick({R.id.ver_code_get_tv})
+    public void onClick(View view) {
+        //防止快速重复点击
+        if (AntiShake.check(view.getId())) return;
+
+        if (view.getId() == R.id.ver_code_get_tv) {
+            String phone = phoneEdt.getText().toString();
+            // Empty and invalid input are checked separately so that each shows its own hint.
+            if (phone.isEmpty()) {
+                showCenterToast(getString(R.string.string_phone_input_hint));
+                return;
+            }
+            if (!ValidateUtil.Mobile(phone)) {
+                showCenterToast(getString(R.string.string_correct_phone_hint));
+                return;
+            }
+            // Maps type to the captcha argument: 1008 gives 4, 1004 and 1003 give 3, and any other
+            // value, 1002 included, gives 2.
+            if (type == 1008)
+                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 4);
+            else if (type == 1004)
+                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 3);
+            else if (type == 1003)
+                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 3);
+            else
+                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 2);
+
+        }
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+
+    @Override
+    public PhoneVerifyBindPresenterImpl createPresenter() {
+        return new PhoneVerifyBindPresenterImpl(this);
+    }
+
+    @Override
+    public void vSmsCaptcha(String tourist_id, String readDes) {
+        // type is forwarded so the next screen continues the same flow.
+        VerificationCodeActivity.startThis(this, tourist_id, "", type);
+    }
+}

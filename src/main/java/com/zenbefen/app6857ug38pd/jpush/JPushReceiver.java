@@ -1,0 +1,33 @@
+package com.zenbefen.app6857ug38pd.jpush;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Android runs onReceive on the main thread and the receiver lives only for that call, so any work
+ * added here must stay short or be handed off.
+ */
+public class JPushReceiver extends BroadcastReceiver {
+    private static final String TAG = "JPushReceiver";
+    private NotificationManager mNotificationManager;
+
+    private static final int NOTIFICATION_FLAG = 1;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    private static String printBundle(Bundle bundle) {
+        StringBuilder sb = new StringBuilder();
+        return sb.toString();
+    }
+
+    private void processCustomMessage(Context context, Bundle bundle) {
+    }
+
+    private void ActionNotificationOpened(Context context, Bundle bundle) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenbefen.app6857ug38pd.mvp.contract;
+
+import android.content.Context;
+
+import com.elnoto.lib_commom.entity.UserBean;
+import com.elnoto.lib_commom.mvp.BaseContract;
+
+import io.reactivex.Observer;
+
+import okhttp3.ResponseBody;
+
+public interface CodeLoginContract {
+    interface View extends BaseContract.BaseView {
+        void vLogin(UserBean userBean);
+    }
+
+    interface Model extends BaseContract.BaseModel {
+        void mLogin(Observer<ResponseBody> observer, String tel, String code);
+
+    }
+
+    interface Presenter extends BaseContract.BasePresenter {
+        /**
+         * The Model's login takes tel and code, so username here is expected to carry the phone
+         * number.
+         */
+        void pLogin(Context context, String username, String code);
+    }
+}

@@ -1,0 +1,59 @@
+package com.zenbefen.app6857ug38pd.mvp.contract;
+
+import android.content.Context;
+
+import com.zenbefen.app6857ug38pd.entity.CommunityBannerBean;
+import com.zenbefen.app6857ug38pd.entity.CommunityTopBean;
+import com.zenbefen.app6857ug38pd.entity.MusicDetailBean;
+import com.elnoto.lib_commom.entity.UserBean;
+import com.elnoto.lib_commom.mvp.BaseContract;
+
+import io.reactivex.Observer;
+
+import okhttp3.ResponseBody;
+
+/**
+ * 社区首页
+ */
+public interface CommunityContract {
+    interface View extends BaseContract.BaseView {
+        void fCommunityGetPage();
+
+        void vCommunityGetPage(CommunityTopBean communityTopBean);
+
+        void vMemberUserInfo(UserBean userBean);
+
+        void vGetByIdCollect(MusicDetailBean musicDetailBean, String type);
+
+        /**
+         * bannerBean and position go through unchanged so the View can match the purchase state to
+         * the item it asked about.
+         */
+        void vCheckBuyImportant(Integer state, CommunityBannerBean bannerBean, Integer position);
+    }
+
+    interface Model extends BaseContract.BaseModel {
+        void mCommunityGetPage(Observer<ResponseBody> observer);
+
+        void mMemberUserInfo(Observer<ResponseBody> observer);
+
+        void mGetByIdCollect(Observer<ResponseBody> observer, String type);
+
+        /**
+         * Only an int order number reaches the Model, so the Presenter has to take it from the
+         * banner bean.
+         */
+        void mCheckBuyImportant(Observer<ResponseBody> observer, int orderNumber);
+
+    }
+
+    interface Presenter extends BaseContract.BasePresenter {
+        void pCommunityGetPage();
+
+        void pMemberUserInfo();
+
+        void pGetByIdCollect(Context context, String type);
+
+        void pCheckBuyImportant(Context context, CommunityBannerBean communityBannerBean, int position);
+    }
+}

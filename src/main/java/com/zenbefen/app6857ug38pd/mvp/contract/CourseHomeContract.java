@@ -1,0 +1,40 @@
+package com.zenbefen.app6857ug38pd.mvp.contract;
+
+import android.content.Context;
+
+import com.zenbefen.app6857ug38pd.entity.CourseHomeBean;
+import com.elnoto.lib_commom.mvp.BaseContract;
+
+import io.reactivex.Observer;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+public interface CourseHomeContract {
+    interface View extends BaseContract.BaseView {
+        void vClassAllType(List<CourseHomeBean> courseHomeBeans);
+
+        /**
+         * bean and position go through unchanged so the View can tie the result to the item it
+         * asked about.
+         */
+        void vCheckBuyImportant(CourseHomeBean bean, Integer position);
+    }
+
+    interface Model extends BaseContract.BaseModel {
+        void mClassAllType(Observer<ResponseBody> observer);
+
+        /**
+         * The Model gets only an int order number, which the Presenter takes from the bean.
+         */
+        void mCheckBuyImportant(Observer<ResponseBody> observer, int orderNumber);
+
+    }
+
+    interface Presenter extends BaseContract.BasePresenter {
+        void pClassAllType();
+
+        void pCheckBuyImportant(Context context, CourseHomeBean bean, int position);
+    }
+}

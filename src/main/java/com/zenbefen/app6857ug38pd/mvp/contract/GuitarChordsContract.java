@@ -1,0 +1,27 @@
+package com.zenbefen.app6857ug38pd.mvp.contract;
+
+import com.zenbefen.app6857ug38pd.entity.SpectrumResultBean;
+import com.elnoto.lib_commom.mvp.BaseContract;
+
+import io.reactivex.Observer;
+
+import okhttp3.ResponseBody;
+
+/**
+ * page is the only parameter, and it is passed through to the Model's list request.
+ */
+public interface GuitarChordsContract {
+    interface View extends BaseContract.BaseView {
+        void vGuitarSpectrumGetList(SpectrumResultBean spectrumResultBean);
+    }
+
+    interface Model extends BaseContract.BaseModel {
+        void mGuitarSpectrumGetList(Observer<ResponseBody> observer, int page);
+
+    }
+
+    interface Presenter extends BaseContract.BasePresenter {
+        void pGuitarSpectrumGetList(int page);
+
+    }
+}

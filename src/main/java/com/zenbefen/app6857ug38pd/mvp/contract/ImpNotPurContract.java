@@ -1,0 +1,48 @@
+package com.zenbefen.app6857ug38pd.mvp.contract;
+
+import android.content.Context;
+
+import com.zenbefen.app6857ug38pd.entity.NotPurBean;
+import com.zenbefen.app6857ug38pd.entity.PaymentListBean;
+import com.elnoto.lib_commom.entity.UserBean;
+import com.elnoto.lib_commom.mvp.BaseContract;
+
+import io.reactivex.Observer;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+public interface ImpNotPurContract {
+    interface View extends BaseContract.BaseView {
+        /**
+         * phoneNumber, wechatCode and userName are never sent to the Model; the Presenter passes
+         * them back here alongside the fetched user.
+         */
+        void vMemberUserInfo(UserBean userBean, String phoneNumber, String wechatCode, String userName);
+
+        void vGetCoursePrice(NotPurBean notPurBean);
+
+        void vGetApplyList(List<PaymentListBean> paymentListBean);
+    }
+
+    interface Model extends BaseContract.BaseModel {
+        void mMemberUserInfo(Observer<ResponseBody> observer);
+
+        /**
+         * id selects whose price is requested, and the apply list request takes no parameters.
+         */
+        void mGetCoursePrice(Observer<ResponseBody> observer, int id);
+
+        void mGetApplyList(Observer<ResponseBody> observer);
+
+    }
+
+    interface Presenter extends BaseContract.BasePresenter {
+        void pMemberUserInfo(Context context, String phoneNumber, String wechatCode, String userName);
+
+        void pGetCoursePrice(int id);
+
+        void pGetApplyList();
+    }
+}

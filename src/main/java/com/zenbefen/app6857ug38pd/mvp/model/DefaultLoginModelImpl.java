@@ -1,0 +1,10 @@
+package com.zenbefen.app6857ug38pd.mvp.model;
+
+import com.zenbefen.app6857ug38pd.mvp.contract.DefaultLoginContract;
+import com.elnoto.lib_commom.mvp.BaseModelImpl;
+
+/**
+ * Has no body, so everything the contract needs comes from BaseModelImpl.
+ */
+public class DefaultLoginModelImpl extends BaseModelImpl implements DefaultLoginContract.Model {
+}

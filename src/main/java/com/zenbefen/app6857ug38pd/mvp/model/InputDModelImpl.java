@@ -1,0 +1,10 @@
+package com.zenbefen.app6857ug38pd.mvp.model;
+
+import com.zenbefen.app6857ug38pd.mvp.contract.InputDContract;
+import com.elnoto.lib_commom.mvp.BaseModelImpl;
+
+/**
+ * Has no body, so everything the contract needs comes from BaseModelImpl.
+ */
+public class InputDModelImpl extends BaseModelImpl implements InputDContract.Model {
+}

@@ -1,0 +1,24 @@
+package com.zenbefen.app6857ug38pd.mvp.model;
+
+import com.zenbefen.app6857ug38pd.mvp.contract.IntegralOrderListFContract;
+import com.elnoto.lib_commom.mvp.BaseModelImpl;
+import com.elnoto.lib_commom.net.NetManager;
+import com.elnoto.lib_commom.net.RxHelper;
+
+import io.reactivex.Observer;
+
+import okhttp3.ResponseBody;
+
+public class IntegralOrderListFModelImpl extends BaseModelImpl
+        implements IntegralOrderListFContract.Model {
+    @Override
+    public void mIntegralOrderOrderList(Observer<ResponseBody> observer, int page, int status) {
+        // Page size is fixed at 10 and comes first; page and status are both ints, so swapping
+        // them would still compile.
+        NetManager.getInstance()
+                .getBaseApiService()
+                .integralOrderOrderList(10, page,status)
+                .compose(RxHelper.rxSchedulerHelper())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenbefen.app6857ug38pd.mvp.model;
+
+import com.zenbefen.app6857ug38pd.mvp.contract.SelfClassWebContract;
+import com.elnoto.lib_commom.mvp.BaseModelImpl;
+import com.elnoto.lib_commom.net.NetManager;
+import com.elnoto.lib_commom.net.RxHelper;
+
+import io.reactivex.Observer;
+
+import okhttp3.ResponseBody;
+
+public class SelfClassWebModelImpl extends BaseModelImpl implements SelfClassWebContract.Model {
+    @Override
+    public void mGetCoursePrice(Observer<ResponseBody> observer, long id, int price) {
+        // Passes id and price straight through; price is neither checked nor converted here.
+        NetManager.getInstance().getBaseApiService().getCoursePrice(id, price)
+                .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
+    }
+
+    @Override
+    public void mCheckBuyImportant(Observer<ResponseBody> observer, int id) {
+        // The second argument to checkBuyCourse is always null from this model, the same as in
+        // WebModelImpl.
+        NetManager.getInstance().getBaseApiService().checkBuyCourse(id, null)
+                .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
+    }
+
+    @Override
+    public void mGetByIdCollect(Observer<ResponseBody> observer, String token) {
+        NetManager.getInstance().getBaseApiService().getByIdCollect(token)
+                .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenbefen.app6857ug38pd.mvp.model;
+
+import com.zenbefen.app6857ug38pd.mvp.contract.UserResultContract;
+import com.elnoto.lib_commom.mvp.BaseModelImpl;
+import com.elnoto.lib_commom.net.NetManager;
+import com.elnoto.lib_commom.net.RxHelper;
+
+import io.reactivex.Observer;
+
+import okhttp3.ResponseBody;
+
+public class UserResultModelImpl extends BaseModelImpl implements UserResultContract.Model {
+    @Override
+    public void mCommunitySearch(Observer<ResponseBody> observer, int perPage, String token) {
+        // The same call as SpectrumResultModelImpl, except the third argument is 1 instead of 0;
+        // the first is fixed at 10 in both.
+        NetManager.getInstance().getBaseApiService().communitySearch(10, perPage, 1, token)
+                .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
+    }
+}

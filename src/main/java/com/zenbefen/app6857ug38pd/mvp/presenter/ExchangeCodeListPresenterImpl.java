@@ -1,0 +1,60 @@
+package com.zenbefen.app6857ug38pd.mvp.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenbefen.app6857ug38pd.entity.ExchangeCodeDetailBean;
+import com.zenbefen.app6857ug38pd.entity.ExchangeCodeListBean;
+import com.zenbefen.app6857ug38pd.entity.base.BaseObjectModel;
+import com.zenbefen.app6857ug38pd.mvp.contract.ExchangeCodeListContract;
+import com.zenbefen.app6857ug38pd.mvp.model.ExchangeCodeListModelImpl;
+import com.elnoto.lib_commom.mvp.BasePresenterImpl;
+
+public class ExchangeCodeListPresenterImpl extends BasePresenterImpl<ExchangeCodeListContract.View, ExchangeCodeListContract.Model> implements ExchangeCodeListContract.Presenter {
+    public ExchangeCodeListPresenterImpl(ExchangeCodeListContract.View baseView) {
+        super(baseView);
+    }
+
+    @Override
+    public ExchangeCodeListContract.Model c() {
+        return new ExchangeCodeListModelImpl();
+    }
+
+    @Override
+    public void pGetCodeList(int page) {
+        a.showLoading(true, 0, false, false, "");
+        b.mGetCodeList(new CommonObserver<BaseObjectModel<ExchangeCodeListBean>>(new TypeToken<BaseObjectModel<ExchangeCodeListBean>>() {
+        }.getType()) {
+            @Override
+            public void a(BaseObjectModel<ExchangeCodeListBean> data) {
+                // Here the view is updated before hideLoading. Both callbacks still end with
+                // hideLoading.
+                a.vGetCodeList(data.data);
+                a.hideLoading();
+            }
+
+            @Override
+            public void onResultError(int code, String msg) {
+                a.doPrompt(msg);
+                a.hideLoading();
+            }
+        }, page);
+    }
+
+    @Override
+    public void pCodeBuy(String code, String id) {
+        a.showLoading(true, 0, false, false, "");
+        b.mCodeBuy(new CommonObserver<BaseObjectModel<ExchangeCodeDetailBean>>(new TypeToken<BaseObjectModel<ExchangeCodeDetailBean>>() {
+        }.getType()) {
+            @Override
+            public void a(BaseObjectModel<ExchangeCodeDetailBean> data) {
+                a.vCodeBuy(data.data, id);
+                a.hideLoading();
+            }
+
+            @Override
+            public void onResultError(int code, String msg) {
+                a.doPrompt(msg);
+                a.hideLoading();
+            }
+        }, code);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenbefen.app6857ug38pd.mvp.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenbefen.app6857ug38pd.entity.base.BaseObjectModel;
+import com.zenbefen.app6857ug38pd.mvp.contract.FeedbackContract;
+import com.zenbefen.app6857ug38pd.mvp.model.FeedbackModelImpl;
+import com.elnoto.lib_commom.mvp.BasePresenterImpl;
+
+import java.util.Map;
+
+public class FeedbackPresenterImpl extends BasePresenterImpl<FeedbackContract.View, FeedbackContract.Model> implements FeedbackContract.Presenter {
+    public FeedbackPresenterImpl(FeedbackContract.View baseView) {
+        super(baseView);
+    }
+
+    @Override
+    public FeedbackContract.Model c() {
+        return new FeedbackModelImpl();
+    }
+
+    @Override
+    public void pFeedbackCreate(Map<String,Object> map) {
+        a.showLoading(true,0,false,false,"");
+        b.mFeedbackCreate(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {}.getType()) {
+            @Override
+            public void a(BaseObjectModel<String> data) {
+                a.hideLoading();
+                // The view receives the reply's msg, not its data, so the String payload is never
+                // read.
+                a.vFeedbackCreate(data.msg);
+            }
+
+            @Override
+            public void onResultError(int code, String msg) {
+                a.doPrompt(msg);
+                a.hideLoading();
+            }
+        },map);
+    }
+}

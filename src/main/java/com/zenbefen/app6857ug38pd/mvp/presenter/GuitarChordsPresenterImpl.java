@@ -1,0 +1,42 @@
+package com.zenbefen.app6857ug38pd.mvp.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenbefen.app6857ug38pd.entity.SpectrumResultBean;
+import com.zenbefen.app6857ug38pd.entity.base.BaseObjectModel;
+import com.zenbefen.app6857ug38pd.mvp.contract.GuitarChordsContract;
+import com.zenbefen.app6857ug38pd.mvp.model.GuitarChordsModelImpl;
+import com.elnoto.lib_commom.mvp.BasePresenterImpl;
+
+public class GuitarChordsPresenterImpl extends BasePresenterImpl<GuitarChordsContract.View, GuitarChordsContract.Model> implements GuitarChordsContract.Presenter {
+    public GuitarChordsPresenterImpl(GuitarChordsContract.View baseView) {
+        super(baseView);
+    }
+
+    @Override
+    public GuitarChordsContract.Model c() {
+        return new GuitarChordsModelImpl();
+    }
+
+    @Override
+    public void pGuitarSpectrumGetList(int page) {
+        a.showLoading(true, 0, false, false, "");
+        // TypeToken keeps the generic type that erasure drops at runtime, so the reply parses into
+        // BaseObjectModel of SpectrumResultBean.
+        b.mGuitarSpectrumGetList(new CommonObserver<BaseObjectModel<SpectrumResultBean>>(new TypeToken<BaseObjectModel<SpectrumResultBean>>() {
+        }.getType()) {
+            @Override
+            public void a(BaseObjectModel<SpectrumResultBean> data) {
+                // The view gets its data before hideLoading. The course home screen uses the
+                // reverse order.
+                a.vGuitarSpectrumGetList(data.data);
+                a.hideLoading();
+            }
+
+            @Override
+            public void onResultError(int code, String msg) {
+                a.doPrompt(msg);
+                a.hideLoading();
+            }
+        },page);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenbefen.app6857ug38pd.mvp.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenbefen.app6857ug38pd.entity.MessagesBean;
+import com.zenbefen.app6857ug38pd.entity.base.BaseListModel;
+import com.zenbefen.app6857ug38pd.mvp.contract.MessageFContract;
+import com.zenbefen.app6857ug38pd.mvp.model.MessageFModelImpl;
+import com.elnoto.lib_commom.mvp.BasePresenterImpl;
+
+public class MessageFPresenterImpl extends BasePresenterImpl<MessageFContract.View, MessageFContract.Model> implements
+        MessageFContract.Presenter {
+    public MessageFPresenterImpl(MessageFContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public MessageFContract.Model c() {
+        return new MessageFModelImpl();
+    }
+
+    @Override
+    public void pGetMessageCenter() {
+        // Both overrides call hideLoading, though this method makes no showLoading call itself.
+        b.mGetMessageCenter(new CommonObserver<BaseListModel<MessagesBean>>(new
+                TypeToken<BaseListModel<MessagesBean>>() {}.getType()) {
+            @Override
+            public void a(BaseListModel<MessagesBean> model) {
+                a.hideLoading();
+                // model.data is passed on as received, with no null or empty check.
+                a.vGetMessageCenter(model.data);
+            }
+
+            @Override
+            public void onResultError(int code, String msg) {
+                a.doPrompt(msg);
+                a.hideLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,65 @@
+package com.zenbefen.app6857ug38pd.mvp.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenbefen.app6857ug38pd.entity.MineLessonBean;
+import com.zenbefen.app6857ug38pd.entity.PaymentListBean;
+import com.zenbefen.app6857ug38pd.entity.base.BaseListModel;
+import com.zenbefen.app6857ug38pd.mvp.contract.MineLessonContract;
+import com.zenbefen.app6857ug38pd.mvp.model.MineLessonModelImpl;
+import com.elnoto.lib_commom.mvp.BasePresenterImpl;
+
+public class MineLessonPresenterImpl extends  BasePresenterImpl<MineLessonContract.View, MineLessonContract.Model>
+        implements MineLessonContract.Presenter {
+
+    public MineLessonPresenterImpl(MineLessonContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public MineLessonContract.Model c() {
+        return new MineLessonModelImpl();
+    }
+
+    /**
+     * page and page_size go to the model unchanged; no loading indicator is shown for list paging.
+     */
+    @Override
+    public void pMemberCourseList(int page, int page_size) {
+        b.mMemberCourseList(new CommonObserver<BaseListModel<MineLessonBean>>(new
+                TypeToken<BaseListModel<MineLessonBean>>() {}.getType()) {
+            @Override
+            public void a(BaseListModel<MineLessonBean> model) {
+                a.vMemberCourseList(model.data);
+            }
+
+            @Override
+            public void onResultError(int code, String msg) {
+                a.doPrompt(msg);
+            }
+        },page,page_size);
+    }
+
+    /**
+     * bean is not sent with the request; the closure keeps it and hands it back with the result.
+     */
+    @Override
+    public void pGetApplyList(MineLessonBean bean) {
+        a.showLoading(true, 0.0f, false, false, "");
+        b.mGetApplyList(new CommonObserver<BaseListModel<PaymentListBean>>(new
+                TypeToken<BaseListModel<PaymentListBean>>() {}.getType()) {
+            @Override
+            public void a(BaseListModel<PaymentListBean> model) {
+                // hideLoading runs before the view call, so the indicator is gone when the list
+                // arrives.
+                a.hideLoading();
+                a.vGetApplyList(model.data,bean);
+            }
+
+            @Override
+            public void onResultError(int code, String msg) {
+                a.doPrompt(msg);
+                a.hideLoading();
+            }
+        });
+    }
+}
