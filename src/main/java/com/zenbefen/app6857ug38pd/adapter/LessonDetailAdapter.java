@@ -18,7 +18,7 @@ import com.zenbefen.app6857ug38pd.entity.LessonDetailDataBean;
 import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.util.LoadImageUtils;
 import com.zenbefen.app6857ug38pd.util.Star3Utils;
-import com.zenbefen.app.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.elnoto.lib_commom.adapter.CommonAdapter;
 import com.elnoto.lib_commom.adapter.ViewHolder;
 import com.elnoto.lib_commom.util.DensityUtil;

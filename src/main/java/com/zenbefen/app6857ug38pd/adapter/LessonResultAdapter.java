@@ -9,7 +9,7 @@ import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.entity.LessonResultBean;
 import com.zenbefen.app6857ug38pd.util.LoadImageUtils;
-import com.zenbefen.app.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.elnoto.lib_commom.adapter.CommonAdapter;
 import com.elnoto.lib_commom.adapter.ViewHolder;
 import com.elnoto.lib_commom.util.ViewUtils;

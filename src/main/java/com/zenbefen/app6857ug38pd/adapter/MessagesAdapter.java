@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.entity.MessagesBean;
-import com.zenbefen.app.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.elnoto.lib_commom.adapter.CommonAdapter;
 import com.elnoto.lib_commom.adapter.ViewHolder;
 

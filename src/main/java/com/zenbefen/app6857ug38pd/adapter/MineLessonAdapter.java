@@ -10,7 +10,7 @@ import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.entity.MineLessonBean;
 import com.zenbefen.app6857ug38pd.util.LoadImageUtils;
-import com.zenbefen.app.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.zenbefen.app.widget.CustomCircleImageView;
 import com.elnoto.lib_commom.adapter.CommonAdapter;
 import com.elnoto.lib_commom.adapter.ViewHolder;

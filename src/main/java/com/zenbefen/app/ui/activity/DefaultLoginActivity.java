@@ -19,7 +19,7 @@ import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.DefaultLoginContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.DefaultLoginPresenterImpl;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
-import com.zenbefen.app.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.umeng.umverify.UMVerifyHelper;
 
 /**

@@ -20,7 +20,7 @@ import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
 import com.zenbefen.app6857ug38pd.entity.SpectrumResultBean;
 import com.zenbefen.app6857ug38pd.mvp.contract.GuitarChordsContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.GuitarChordsPresenterImpl;
-import com.zenbefen.app.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.util.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -29,7 +29,7 @@ import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
 import com.zenbefen.app6857ug38pd.entity.SpectrumResultBean;
 import com.zenbefen.app6857ug38pd.mvp.contract.GuitarChordsSearchContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.GuitarChordsSearchPresenterImpl;
-import com.zenbefen.app.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.util.StrUtil;
 import com.ruffian.library.widget.REditText;

@@ -26,7 +26,7 @@ import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
 import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.MusicListContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.MusicListPresenterImpl;
-import com.zenbefen.app.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.zenbefen.app.util.xUtils.DownloadManager;
 import com.zenbefen.app.widget.AutoPollRecyclerView;
 import com.elnoto.lib_commom.entity.MsgEvent;

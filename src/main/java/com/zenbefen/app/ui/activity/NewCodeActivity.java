@@ -22,8 +22,8 @@ import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
 import com.zenbefen.app6857ug38pd.mvp.contract.NewCodeContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.NewCodePresenterImpl;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
-import com.zenbefen.app.util.clickCheck.AntiShake;
-import com.zenbefen.app.util.input.SpaceWatcherUtils;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.input.SpaceWatcherUtils;
 import com.elnoto.lib_commom.entity.UserBean;
 import com.elnoto.lib_commom.util.StrUtil;
 

@@ -32,7 +32,7 @@ import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.zenbefen.app6857ug38pd.util.LoadImageUtils;
 import com.zenbefen.app6857ug38pd.util.PaymentUtils;
-import com.zenbefen.app.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.zenbefen.app.wxapi.WXPayUtils;
 import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.net.RxBus;

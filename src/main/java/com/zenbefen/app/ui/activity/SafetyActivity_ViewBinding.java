@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenbefen.app6857ug38pd.R;
-import com.zenbefen.app.widget.wechatSwitchBtn.switchview.WeChatSwitchBtn;
+import com.zenbefen.app6857ug38pd.widget.wechatSwitchBtn.switchview.WeChatSwitchBtn;
 
 public class SafetyActivity_ViewBinding implements Unbinder {
   private SafetyActivity target;

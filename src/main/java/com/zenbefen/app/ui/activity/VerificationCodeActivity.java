@@ -21,7 +21,7 @@ import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
 import com.zenbefen.app6857ug38pd.mvp.contract.VerificationCodeContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.VerificationCodePresenterImpl;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
-import com.zenbefen.app.util.clickCheck.AntiShake;
+import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.elnoto.lib_commom.entity.UserBean;
 import com.elnoto.lib_commom.util.ToastUtil;
 

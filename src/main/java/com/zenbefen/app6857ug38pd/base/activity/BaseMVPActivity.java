@@ -79,6 +79,8 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
     // sdk是否可用
     private boolean sdkAvailable = true;
     public P presenter;
+    // The same presenter under the name some screens use.
+    public P mPresenter;
     public MultipleStatusView statusView;
     public SmartRefreshLayout refreshLayout;
     private boolean hasLoading = false;
@@ -92,6 +94,7 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
         // its own fields before their initialisers and must not rely on them or on any view. It
         // may return null; onDestroy checks for that.
         presenter = createPresenter();
+        mPresenter = presenter;
     }
 
     /**
@@ -167,7 +170,8 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
         return token;
     }
 
-    public abstract void onRetry();
+    public void onRetry() {
+    }
 
     public abstract P createPresenter();
 
@@ -337,6 +341,28 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
     }
 
     public void startDefaultLogin() {
+        // One-tap login: the SDK is set up once, with a page config built from
+        // configLoginTokenPort; getLoginToken then opens the page, and its listener passes the
+        // token to pThirdSms.
+        if (mPhoneNumberAuthHelper == null) {
+            sdkInit();
+            mUIConfig = new AuthPageConfig() {
+                @Override
+                public void configAuthPage() {
+                    configLoginTokenPort();
+                }
+
+                @Override
+                public void onResume() {
+                }
+
+                @Override
+                public void release() {
+                    mPhoneNumberAuthHelper.setAuthListener(null);
+                }
+            };
+        }
+        getLoginToken(5000);
     }
 
     /**

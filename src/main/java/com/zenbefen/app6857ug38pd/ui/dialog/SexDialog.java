@@ -17,7 +17,7 @@ public class SexDialog extends BaseBottomDialog {
     private OnClickListener onClickListener;
 
     @Override
-    public Float getWidthRatio() {
+    public float getWidthRatio() {
         return 0.9f;
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenbefen.app6857ug38pd.R;
-import com.zenbefen.app.widget.DYLoadingView;
+import com.zenbefen.app6857ug38pd.widget.DYLoadingView;
 
 /**
  * Binds TestActivity's annotated views and its add-photo click handler; unbind reverses every

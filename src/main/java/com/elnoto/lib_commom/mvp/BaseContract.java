@@ -1,0 +1,81 @@
+package com.elnoto.lib_commom.mvp;
+
+import com.elnoto.lib_commom.entity.MultipleFileIm;
+import com.elnoto.lib_commom.entity.NetFielBean;
+import com.elnoto.lib_commom.entity.UserBean;
+import com.elnoto.lib_commom.entity.VersionBean;
+
+import io.reactivex.Observer;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * The shared MVP members every screen contract (XContract.View / Presenter / Model) extends.
+ */
+public interface BaseContract {
+
+    interface BaseView {
+        /**
+         * Shows the loading indicator. Callers pass int or float for dimAmount.
+         */
+        void showLoading(boolean strong, float dimAmount, boolean cancelable, boolean outsideCancelable, String message);
+
+        void hideLoading();
+
+        /**
+         * Shows a message from the server or the presenter.
+         */
+        void doPrompt(String promptText);
+
+        void onNetError(String netError);
+
+        /**
+         * The server answered 401: not logged in, or the token is no longer valid.
+         */
+        void onNoLogin(String text);
+
+        void showContent();
+
+        void showEmpty();
+
+        void vLogout();
+
+        void vThirdSms(UserBean userBean);
+
+        void upLoadFields(List<NetFielBean> fieldItems);
+
+        void upLoadFieldsFail(String errorCode);
+
+        void onVersionChecked(VersionBean versionBean);
+    }
+
+    interface BasePresenter {
+        /**
+         * Called when the view is destroyed: requests still running no longer report back.
+         */
+        void detachView();
+
+        /**
+         * Frees what the presenter itself holds (threads, timers); a hook, empty in the base.
+         */
+        void release();
+
+        void pLogout();
+
+        void pThirdSms(String loginType, String telesales_phone, String device_token);
+
+        void pUpLoadField(List<MultipleFileIm> multipleFileImList);
+    }
+
+    interface BaseModel {
+        void mLogout(Observer<ResponseBody> tObserver);
+
+        void mUpLoadField(Observer<ResponseBody> tObserver, List<MultipleFileIm> multipleFileImList);
+
+        void mCheckVersion(Observer<ResponseBody> tObserver);
+
+        void mThirdSms(Observer<ResponseBody> tObserver, String loginType, String telesales_phone, String device_token);
+    }
+}

@@ -1,0 +1,449 @@
+package com.zenbefen.app6857ug38pd.base.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.classic.common.MultipleStatusView;
+import com.elnoto.lib_commom.entity.MsgEvent;
+import com.elnoto.lib_commom.entity.NetFielBean;
+import com.elnoto.lib_commom.entity.UserBean;
+import com.elnoto.lib_commom.entity.VersionBean;
+import com.elnoto.lib_commom.mvp.BaseContract;
+import com.elnoto.lib_commom.net.RxBus;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.zenbefen.app.ui.activity.VerificationLoginActivity;
+import com.zenbefen.app6857ug38pd.R;
+import com.zenbefen.app6857ug38pd.dialog.SimpleLoadingDialog;
+import com.zenbefen.app6857ug38pd.util.CacheActivity;
+import com.zenbefen.app6857ug38pd.util.ToastUtils;
+
+import java.util.List;
+
+import butterknife.ButterKnife;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * MVP fragment base. onCreate creates the presenter (createPresenter) and subscribes to RxBus;
+ * onCreateView inflates getLayoutId(), binds the ButterKnife fields and picks up the optional
+ * mSmartRefreshLayout / mMultipleStatusView of the layout; onViewCreated calls onViewReady, whose
+ * base runs initViews(), initView(View, Bundle), initView(), initListener() and initData().
+ * Fragments override the hook names they use; all of them are concrete.
+ */
+public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> extends BackHandledFragment
+        implements BaseContract.BaseView, OnRefreshListener, OnLoadMoreListener {
+
+    /**
+     * The presenter, under the three names fragments use.
+     */
+    public P presenter;
+    public P mPresenter;
+    public P b;
+
+    public Context context;
+    public Context mContext;
+    public Activity mActivity;
+
+    /**
+     * The layout's SmartRefreshLayout (id mSmartRefreshLayout) or null, under both names.
+     */
+    public SmartRefreshLayout refreshLayout;
+    public SmartRefreshLayout mRefreshLayout;
+
+    private MultipleStatusView statusView;
+
+    private Disposable rxBusDisposable;
+
+    private SimpleLoadingDialog loadingDialog;
+
+    private Toast centerToast;
+
+    public abstract int getLayoutId();
+
+    public abstract P createPresenter();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.mContext = context;
+        this.mActivity = getActivity();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initPresenter();
+        registerRxBus();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        refreshLayout = view.findViewById(R.id.mSmartRefreshLayout);
+        mRefreshLayout = refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.setOnRefreshListener(this);
+            refreshLayout.setOnLoadMoreListener(this);
+        }
+        statusView = view.findViewById(R.id.mMultipleStatusView);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewReady(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        releaseResources();
+        if (rxBusDisposable != null) {
+            rxBusDisposable.dispose();
+        }
+        hideLoading();
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+
+    // Hooks ---------------------------------------------------------------------------------------
+
+    /**
+     * The view is inflated and bound. Runs the view hooks in order.
+     */
+    public void onViewReady(View view, Bundle savedInstanceState) {
+        initViews();
+        initView(view, savedInstanceState);
+        initView();
+        initListener();
+        initData();
+    }
+
+    public void initViews() {
+    }
+
+    public void initView(View view, Bundle savedInstanceState) {
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
+    public void initData() {
+    }
+
+    /**
+     * Called from onDestroy, before the presenter is detached.
+     */
+    public void releaseResources() {
+    }
+
+    /**
+     * Creates the presenter (done in onCreate; later calls keep it).
+     */
+    public void initPresenter() {
+        if (presenter == null) {
+            presenter = createPresenter();
+            mPresenter = presenter;
+            b = presenter;
+        }
+    }
+
+    /**
+     * Presenter and RxBus subscription (both already made in onCreate; calling again keeps them).
+     */
+    public void initBase() {
+        initPresenter();
+        registerRxBus();
+    }
+
+    public void onCreateSetup() {
+        initBase();
+    }
+
+    /**
+     * Arguments are read by each fragment itself; nothing to do here.
+     */
+    public void initArgs() {
+    }
+
+    // RxBus ---------------------------------------------------------------------------------------
+
+    /**
+     * Subscribes this fragment to RxBus (done in onCreate; later calls keep the one
+     * subscription). The subscription ends in onDestroy.
+     */
+    public void registerRxBus() {
+        if (rxBusDisposable != null && !rxBusDisposable.isDisposed()) {
+            return;
+        }
+        rxBusDisposable = RxBus.getInstance().toObservable(MsgEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MsgEvent>() {
+                    @Override
+                    public void accept(MsgEvent msgEvent) throws Exception {
+                        handleMsgEvent(msgEvent);
+                    }
+                });
+    }
+
+    public void registerEvent() {
+        registerRxBus();
+    }
+
+    public void registerEventBus() {
+        registerRxBus();
+    }
+
+    /**
+     * Receives every MsgEvent posted on RxBus, on the main thread, and passes it on to onMsgEvent,
+     * onEvent and onEventReceived; a fragment overrides one of the four.
+     */
+    public void handleMsgEvent(MsgEvent msgEvent) {
+        onMsgEvent(msgEvent);
+        onEvent(msgEvent);
+        onEventReceived(msgEvent);
+    }
+
+    public void onMsgEvent(MsgEvent msgEvent) {
+    }
+
+    public void onEvent(MsgEvent msgEvent) {
+    }
+
+    public void onEventReceived(MsgEvent msgEvent) {
+    }
+
+    // Refresh -------------------------------------------------------------------------------------
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+    }
+
+    public void setRefreshEnabled(boolean enableRefresh, boolean enableLoadMore) {
+        if (refreshLayout != null) {
+            refreshLayout.setEnableRefresh(enableRefresh);
+            refreshLayout.setEnableLoadMore(enableLoadMore);
+        }
+    }
+
+    /**
+     * Ends a pull-to-refresh in progress and the load-more.
+     *
+     * @param isSuccess  whether the request succeeded
+     * @param isHaveMore whether more pages can be loaded; false shows "no more data"
+     */
+    public void finishRefreshLoad(boolean isSuccess, boolean isHaveMore) {
+        if (refreshLayout != null) {
+            if (refreshLayout.getState() == RefreshState.Refreshing)
+                refreshLayout.finishRefresh(isSuccess);
+            if (isHaveMore) {
+                refreshLayout.finishLoadMore().setNoMoreData(false);
+            } else {
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        }
+    }
+
+    public void finishRefresh(boolean isSuccess, boolean isHaveMore) {
+        finishRefreshLoad(isSuccess, isHaveMore);
+    }
+
+    public void finishLoad(boolean isSuccess, boolean isHaveMore) {
+        finishRefreshLoad(isSuccess, isHaveMore);
+    }
+
+    public void finishLoading(boolean isSuccess, boolean isHaveMore) {
+        finishRefreshLoad(isSuccess, isHaveMore);
+    }
+
+    /**
+     * Network error: close the loading box and end refresh/load-more.
+     */
+    public void netErrStopLoading() {
+        hideLoading();
+        finishRefreshLoad(false, false);
+    }
+
+    // BaseView ------------------------------------------------------------------------------------
+
+    /**
+     * Shows the loading box; the arguments are those of BaseActivity.showLoading.
+     */
+    @Override
+    public void showLoading(boolean isStrongBack, float dimAmount, boolean cancelable, boolean outsideCancelable, String message) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new SimpleLoadingDialog(getActivity());
+            loadingDialog.setOnStrongBackListener(new SimpleLoadingDialog.OnStrongBackListener() {
+                @Override
+                public void onStrongBack() {
+                    onLoadingStrongBack();
+                }
+            });
+        }
+        loadingDialog.setParams(isStrongBack, dimAmount, cancelable, outsideCancelable, message);
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Back was pressed while a "strong back" loading box was up; the box is already closed.
+     */
+    public void onLoadingStrongBack() {
+        hideLoading();
+    }
+
+    @Override
+    public void doPrompt(String promptText) {
+        showCenterToast(promptText);
+        netErrStopLoading();
+    }
+
+    @Override
+    public void onNetError(String netError) {
+        netErrStopLoading();
+        if (statusView != null) {
+            statusView.showError();
+        }
+        showCenterToast(netError);
+    }
+
+    @Override
+    public void showContent() {
+        if (statusView != null) {
+            statusView.showContent();
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        if (statusView != null) {
+            statusView.showEmpty();
+        }
+    }
+
+    /**
+     * Same as BaseMVPActivity.onNoLogin: back to the login screen, closing the cached screens and
+     * (event 16752934) MainActivity.
+     */
+    @Override
+    public void onNoLogin(String text) {
+        showCenterToast(context.getString(R.string.string_login_toast));
+        CacheActivity.finishActivity();
+        VerificationLoginActivity.startThis(context);
+        RxBus.getInstance().post(new MsgEvent(16752934));
+    }
+
+    @Override
+    public void onVersionChecked(VersionBean versionBean) {
+    }
+
+    @Override
+    public void upLoadFields(List<NetFielBean> fieldItems) {
+        hideLoading();
+    }
+
+    @Override
+    public void upLoadFieldsFail(String errorCode) {
+        hideLoading();
+    }
+
+    @Override
+    public void vLogout() {
+    }
+
+    @Override
+    public void vThirdSms(UserBean userBean) {
+    }
+
+    // Toasts --------------------------------------------------------------------------------------
+
+    /**
+     * A short text toast in the middle of the screen; it replaces the previous one.
+     */
+    public void showCenterToast(String message) {
+        if (centerToast != null) {
+            centerToast.cancel();
+        }
+        centerToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
+        centerToast.setGravity(Gravity.CENTER, 0, 0);
+        centerToast.show();
+    }
+
+    /**
+     * A toast in the middle of the screen with an icon above the text.
+     */
+    public void showImageCenterToast(String message, int imageRes) {
+        new ToastUtils(context, R.layout.toast_center_img_sign_up, R.id.toast_message, R.id.toast_img,
+                0, message, null, imageRes).showApp();
+    }
+
+    // Web -----------------------------------------------------------------------------------------
+
+    /**
+     * Sets up an X5 WebView (JavaScript, DOM storage, page fitted to the width, links opened in
+     * place) and loads url, or, when url is empty, the HTML fragment richText.
+     */
+    public void initWebView(WebView webView, String url, String richText) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        webView.setWebViewClient(new WebViewClient());
+        if (!TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
+        } else if (richText != null) {
+            webView.loadDataWithBaseURL(null, wrapRichText(richText), "text/html", "utf-8", null);
+        }
+    }
+
+    /**
+     * Puts an HTML fragment in a page that fits the screen width, pictures included.
+     */
+    private static String wrapRichText(String richText) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">"
+                + "<style>img{max-width:100%;height:auto;}body{margin:0;word-wrap:break-word;}</style>"
+                + "</head><body>" + richText + "</body></html>";
+    }
+}
