@@ -241,6 +241,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
         if (!isValidAccount()) {
             VerificationLoginActivity.startThis(this);
             this.finish();
+            return;
         }
         setTextDark();
         viewPager = findViewById(R.id.mViewPager);

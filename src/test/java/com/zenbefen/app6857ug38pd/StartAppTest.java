@@ -1,0 +1,87 @@
+package com.zenbefen.app6857ug38pd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenbefen.app.ui.activity.NewCodeActivity;
+import com.zenbefen.app.ui.activity.SplashActivity;
+import com.zenbefen.app.ui.activity.VerificationCodeActivity;
+import com.zenbefen.app.ui.activity.VerificationLoginActivity;
+import com.zenbefen.app6857ug38pd.support.HostTestBase;
+import com.zenbefen.app6857ug38pd.ui.fragment.GuideFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import me.leefeng.libverify.VerificationView;
+
+/**
+ * The start command (README, "Start"): with the backend stand-in started and the app pointed at it
+ * through its API setting (AppTestBase), launches SplashActivity as the host does and follows the
+ * first run through the guide and the login screens to the main screen, saving a PNG of each
+ * screen under target/screens/; then starts the app a second time.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class StartAppTest extends HostTestBase {
+
+    @Test
+    public void firstRunGoesFromTheGuideThroughLoginToTheMainScreenAndTheSecondRunStraightThere() {
+        Activity splash = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        ViewPager2 pager = splash.findViewById(R.id.mViewPager);
+        save(splash, "01-guide-first-page");
+        for (int page = 1; page < 4; page++) {
+            pager.setCurrentItem(page);
+            idle();
+        }
+        save(splash, "02-guide-last-page");
+        click(((GuideFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentByTag("f3")).enterTv);
+        assertTrue(splash.isFinishing());
+
+        Activity main = next("the main screen");
+        assertTrue("no token: the main screen hands over to login", main.isFinishing());
+        Activity login = next("the login screen");
+        assertTrue(login instanceof VerificationLoginActivity);
+        save(login, "03-first-run-agreement");
+        click(withText(dialogs(login).get(0).getWindow().getDecorView(), "同意"));
+        assertTrue(dialogs(login).isEmpty());
+        save(login, "04-login");
+
+        String phone = "13900000001";
+        type(login.findViewById(R.id.phone_edt), phone);
+        click(login, R.id.assignment_ll);
+        click(login, R.id.verification_code_tv);
+        Activity code = next("the code screen");
+        assertTrue(code instanceof VerificationCodeActivity);
+        type(((VerificationView) code.findViewById(R.id.verificationView)).getChildAt(0), server.lastSmsCode(phone));
+        save(code, "05-sms-code");
+        Activity password = next("the password screen of a new user");
+        assertTrue(password instanceof NewCodeActivity);
+        type(password.findViewById(R.id.code_edt), "secret1");
+        type(password.findViewById(R.id.repeat_code_edt), "secret1");
+        save(password, "06-set-password");
+        click(password, R.id.certain_tv);
+        MainActivity home = (MainActivity) next("the main screen after login");
+        assertFalse(home.isFinishing());
+        assertEquals(1, MainActivity.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, home.tabLl.getVisibility());
+        save(home, "07-main-course-tab");
+
+        // The second run: no guide, no agreement, no login.
+        Activity again = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        assertTrue(again.isFinishing());
+        MainActivity second = (MainActivity) next("the main screen on the second run");
+        assertFalse(second.isFinishing());
+        save(second, "08-second-run-main");
+    }
+}
