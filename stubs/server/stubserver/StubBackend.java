@@ -275,6 +275,15 @@ final class StubBackend {
         u.bought = true;
     }
 
+    synchronized void publishVersion(String name, String code, String file) {
+        JsonObject version = seed.getAsJsonObject("version");
+        version.addProperty("name", name);
+        version.addProperty("code", code);
+        version.addProperty("description", "Version " + name + " is ready.");
+        version.addProperty("file", file);
+        version.addProperty("updateDate", now());
+    }
+
     // ---------------------------------------------------------------- users and sign-in
 
     private User byPhone(String phone) {

@@ -75,6 +75,15 @@ public class StubServer {
         backend.markCourseBought(userIdOrPhone);
     }
 
+    /** Test-only release: the version record becomes this build, whose APK is served under files/. */
+    public void publishVersion(String name, String code) {
+        String file = "files/app-" + code + ".apk";
+        synchronized (uploads) {
+            uploads.put(file, ("APK " + name).getBytes(StandardCharsets.UTF_8));
+        }
+        backend.publishVersion(name, code, getBaseUrl() + file);
+    }
+
     /** The seed from the class path (stubserver/seed.json), else from stubs/server/stubserver/seed.json under the working directory. */
     private static String readSeed() throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {

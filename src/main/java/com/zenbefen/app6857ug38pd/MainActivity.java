@@ -276,6 +276,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
         this.setSpecialMain(mainSp);
         currentPosition = mainSp;
         selectTab(tabViewArray[mainSp]);
+        presenter.pCheckVersion();
     }
 
     @Override

@@ -74,14 +74,22 @@ public class StartAppTest extends HostTestBase {
         MainActivity home = (MainActivity) next("the main screen after login");
         assertFalse(home.isFinishing());
         assertEquals(1, MainActivity.viewPager.getCurrentItem());
+        idleFor(1500);
         assertEquals(View.VISIBLE, home.tabLl.getVisibility());
         save(home, "07-main-course-tab");
+        int[] tabs = {R.id.community_tv, R.id.mall_tv, R.id.message_tv, R.id.mine_tv};
+        String[] names = {"08-main-community-tab", "09-main-mall-tab", "10-main-messages-tab", "11-main-mine-tab"};
+        for (int k = 0; k < tabs.length; k++) {
+            click(home, tabs[k]);
+            idleFor(1500);
+            save(home, names[k]);
+        }
 
         // The second run: no guide, no agreement, no login.
         Activity again = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         assertTrue(again.isFinishing());
         MainActivity second = (MainActivity) next("the main screen on the second run");
         assertFalse(second.isFinishing());
-        save(second, "08-second-run-main");
+        save(second, "12-second-run-main");
     }
 }

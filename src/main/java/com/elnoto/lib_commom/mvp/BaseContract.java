@@ -67,6 +67,11 @@ public interface BaseContract {
         void pThirdSms(String loginType, String telesales_phone, String device_token);
 
         void pUpLoadField(List<MultipleFileIm> multipleFileImList);
+
+        /**
+         * Asks the server for the latest version; the record goes to onVersionChecked.
+         */
+        void pCheckVersion();
     }
 
     interface BaseModel {

@@ -5,6 +5,7 @@ import com.elnoto.lib_commom.entity.BaseObjectModel;
 import com.elnoto.lib_commom.entity.MultipleFileIm;
 import com.elnoto.lib_commom.entity.NetFielBean;
 import com.elnoto.lib_commom.entity.UserBean;
+import com.elnoto.lib_commom.entity.VersionBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -151,6 +152,25 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
                 mView.upLoadFieldsFail(msg);
             }
         }, multipleFileImList);
+    }
+
+    /**
+     * The latest version record goes to onVersionChecked; an error is not shown (the check runs
+     * unasked, at start).
+     */
+    @Override
+    public void pCheckVersion() {
+        model.mCheckVersion(new CommonObserver<BaseObjectModel<VersionBean>>(new TypeToken<BaseObjectModel<VersionBean>>() {
+        }.getType()) {
+            @Override
+            public void onResultSuccess(BaseObjectModel<VersionBean> data) {
+                mView.onVersionChecked(data.data);
+            }
+
+            @Override
+            public void onResultError(int code, String msg) {
+            }
+        });
     }
 
     private static String messageOf(Throwable e) {

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.elnoto.lib_commom.entity.MsgEvent;
+import com.elnoto.lib_commom.net.RxBus;
+
 /**
  * Android runs onReceive on the main thread and the receiver lives only for that call, so any work
  * added here must stay short or be handed off.
@@ -16,8 +19,18 @@ public class JPushReceiver extends BroadcastReceiver {
 
     private static final int NOTIFICATION_FLAG = 1;
 
+    /**
+     * The push SDK's broadcasts that the manifest registers this receiver for.
+     */
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        // A notice or a custom message arrived: the message dot and the open notice pages refresh.
+        if (ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction()) || ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+            RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_NOTIFICATION));
+        }
     }
 
     private static String printBundle(Bundle bundle) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zenbefen.app.ui.activity.SplashActivity;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,24 +28,48 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
- * AppTestBase plus what whole-screen tests need: activities launched as the host does (one that
- * finishes in onCreate goes no further, as on a device), PNGs of screens under target/screens/,
- * the showing dialogs, views found by text, and typing.
+ * AppTestBase plus what whole-screen tests need: activities launched and closed as the host does
+ * (a small back stack: the one below pauses and stops, comes back on top when the top one
+ * finishes; one that finishes in onCreate goes no further, as on a device; finished ones are
+ * destroyed), PNGs of screens under target/screens/, the showing dialogs, views found by text, and
+ * typing.
  */
 public abstract class HostTestBase extends AppTestBase {
+    private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final HashSet<ActivityController<? extends Activity>> stopped = new HashSet<>();
+
+    @After
+    public void destroyActivities() {
+        for (Activity activity : new ArrayList<>(activities())) {
+            activity.finish();
+        }
+        settle();
+    }
 
     /** Launches the activity as the host does: create, then start and resume only if it did not finish. */
-    protected static Activity launch(Intent intent) {
+    protected Activity launch(Intent intent) {
+        settle();
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+            stack.add(controller);
             if (!controller.get().isFinishing()) {
                 controller.start().postCreate(null).resume().visible();
             }
+            if (below != null) {
+                below.stop();
+                stopped.add(below);
+            }
             idle();
+            settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
@@ -52,9 +77,42 @@ public abstract class HostTestBase extends AppTestBase {
     }
 
     /** Waits until the app starts an activity, then launches it as the host does. */
-    protected static Activity next(String what) {
+    protected Activity next(String what) {
         waitFor(what, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Presses Back on the activity, then lets the host destroy what finished and resume the new top. */
+    protected void back(Activity activity) {
+        activity.onBackPressed();
+        idle();
+        settle();
+    }
+
+    /** Destroys the finished activities; the one left on top is started and resumed again. */
+    protected void settle() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            if (c.get().isFinishing()) {
+                stack.remove(c);
+                if (!stopped.remove(c) && c.get().getWindow().getDecorView().getParent() != null) {
+                    c.pause().stop();
+                }
+                c.destroy();
+            }
+        }
+        if (!stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).restart().resume();
+        }
+        idle();
+    }
+
+    /** The activities on the back stack, bottom first. */
+    protected ArrayList<Activity> activities() {
+        ArrayList<Activity> out = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            out.add(c.get());
+        }
+        return out;
     }
 
     /** A later start of the app: the guide and the agreement were seen, the phone is signed in. */
@@ -64,6 +122,19 @@ public abstract class HostTestBase extends AppTestBase {
         AppHelper.putIsFirstRun();
         launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         return next("the main screen");
+    }
+
+    /** Lets answers and pictures arrive for a while (before a PNG is saved; tests wait with waitFor). */
+    protected static void idleFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     /** Draws the activity's window, then each showing dialog's window over it, into target/screens/NAME.png. */

@@ -298,7 +298,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
                 break;
             case 16752949:
 
-                if ((url.contains("https://app.example/#/sysNoticePage") || url.contains("https://app.example/#/workNotice ") || url.contains("https://app.example/#/commentPage")) && url.equals(mWebView.getUrl())) {
+                if ((url.contains("https://app.example/#/sysNoticePage") || url.contains("https://app.example/#/workNotice") || url.contains("https://app.example/#/commentPage")) && url.equals(mWebView.getUrl())) {
                     mWebView.reload();
                 }
                 break;
@@ -355,7 +355,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
         url = getIntent().getStringExtra("url");
         richText = getIntent().getStringExtra("richText");
 
-        if ((url.contains("https://app.example/#/sysNoticePage") || url.contains("https://app.example/#/workNotice ") || url.contains("https://app.example/#/commentPage")) && url.equals(mWebView.getUrl())) {
+        if ((url.contains("https://app.example/#/sysNoticePage") || url.contains("https://app.example/#/workNotice") || url.contains("https://app.example/#/commentPage")) && url.equals(mWebView.getUrl())) {
             KeyWordsHelper.jumpMessage();
         }
 
@@ -551,7 +551,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
 
     @Override
     public void onDestroy() {
-        if (url.equals("https://app.example/#/sysNoticePage") || url.equals("https://app.example/#/workNotice ") || url.equals("https://app.example/#/commentPage")) {
+        if (url.equals("https://app.example/#/sysNoticePage") || url.equals("https://app.example/#/workNotice") || url.equals("https://app.example/#/commentPage")) {
             KeyWordsHelper.jumpMessage();
         }
         super.onDestroy();

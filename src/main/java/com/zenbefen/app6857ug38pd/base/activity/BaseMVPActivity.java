@@ -217,7 +217,9 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
 
     @Override
     public void onVersionChecked(VersionBean versionBean) {
-
+        // The dialog itself shows only for a version newer than the installed one.
+        if (versionBean != null)
+            showVersionDialog(versionBean, false);
     }
 
     @Override
