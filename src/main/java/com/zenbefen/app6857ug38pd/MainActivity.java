@@ -241,6 +241,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
         if (!isValidAccount()) {
             VerificationLoginActivity.startThis(this);
             this.finish();
+            return;
         }
         setTextDark();
         viewPager = findViewById(R.id.mViewPager);
@@ -275,6 +276,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
         this.setSpecialMain(mainSp);
         currentPosition = mainSp;
         selectTab(tabViewArray[mainSp]);
+        presenter.pCheckVersion();
     }
 
     @Override
