@@ -323,9 +323,13 @@ final class StubBackend {
         return at != null && System.currentTimeMillis() - at < CODE_LIFE_MS && code.equals(smsCodes.get(phone));
     }
 
-    private void needVerified(String phone) {
+    private boolean verifiedLately(String phone) {
         Long at = verified.get(phone);
-        if (at == null || System.currentTimeMillis() - at > CODE_LIFE_MS) {
+        return at != null && System.currentTimeMillis() - at <= CODE_LIFE_MS;
+    }
+
+    private void needVerified(String phone) {
+        if (!verifiedLately(phone)) {
             throw fail("please verify this phone number with an SMS code first");
         }
     }
@@ -588,6 +592,15 @@ final class StubBackend {
         });
         on("POST api/auth/token/social", false, c -> {
             String[] parts = c.str("mobile").split("@", 4);
+            if (parts.length > 1 && parts[0].equals("OT")) {
+                // One-tap login: the stand-in SDK's token ends with the SIM's number (no carrier to ask).
+                String phone = parts[1].length() > 32 ? parts[1].substring(32) : "";
+                if (!phone.matches("\\d{6,15}")) {
+                    throw fail("the phone number of this device could not be verified");
+                }
+                User u = byPhone(phone);
+                return login(u != null ? u : newUser(phone, "User " + phone.substring(phone.length() - 4)));
+            }
             if (parts.length < 2 || !(parts[0].equals("WX") || parts[0].equals("QQ")) || parts[1].isEmpty()) {
                 throw fail("this sign-in method is not available");
             }
@@ -612,7 +625,9 @@ final class StubBackend {
         });
         on("POST api/auth/password", false, c -> {
             String phone = c.str("mobile"), password = c.str("password");
-            needVerified(phone);
+            if (!verifiedLately(phone)) {
+                return false; // not set: the phone has no fresh SMS check
+            }
             if (password.length() < 6 || !password.equals(c.str("passwordRepeat"))) {
                 throw fail("the passwords must match and have at least 6 characters");
             }

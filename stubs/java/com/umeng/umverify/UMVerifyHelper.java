@@ -48,9 +48,12 @@ import java.util.UUID;
  * shows the auth page (a full-screen dialog with the login button, the privacy line and the
  * views added with addAuthRegistViewConfig) and reports onTokenSuccess "600001". The login
  * button (with the privacy box ticked, when shown) reports onTokenSuccess "600000" with a new
- * random token (32 hex digits); Back reports onTokenFailed "700000". The page stays until
- * quitLoginPage.</li>
+ * token (32 random hex digits, then the line number, see below); Back reports onTokenFailed
+ * "700000". The page stays until quitLoginPage.</li>
  * </ul>
+ * There is no carrier to turn a token into the phone number, so the token carries the SIM's line
+ * number (TelephonyManager.getLine1Number, when known) after its 32 random hex digits; the backend
+ * stand-in reads it from there.
  */
 public class UMVerifyHelper {
 
@@ -153,6 +156,17 @@ public class UMVerifyHelper {
         return tm != null && tm.getSimState() == TelephonyManager.SIM_STATE_READY;
     }
 
+    /** The SIM's own number, digits only ("" when unknown or not allowed). */
+    private String lineNumber() {
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String line = tm == null ? null : tm.getLine1Number();
+            return line == null ? "" : line.replaceAll("\\D", "");
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
+
     private void showAuthPage(final Activity activity) {
         quitLoginPage();
         UMAuthUIConfig ui = uiConfig != null ? uiConfig : new UMAuthUIConfig.Builder().create();
@@ -235,7 +249,7 @@ public class UMVerifyHelper {
                     Toast.makeText(activity, "请先同意服务条款", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                success("600000", "获取token成功", UUID.randomUUID().toString().replace("-", ""));
+                success("600000", "获取token成功", UUID.randomUUID().toString().replace("-", "") + lineNumber());
             }
         });
         authPage = dialog;

@@ -96,4 +96,8 @@ public class UserBean implements Serializable {
     public boolean isPush() {
         return push;
     }
+
+    public void setPush(boolean push) {
+        this.push = push;
+    }
 }

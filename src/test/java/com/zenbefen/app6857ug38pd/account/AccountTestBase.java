@@ -26,12 +26,14 @@ import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.support.AppTestBase;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import me.leefeng.libverify.VerificationView;
@@ -40,19 +42,37 @@ import me.leefeng.libverify.VerificationView;
  * Steps of the sign-in and account screens, as a user takes them from the program's start.
  */
 abstract class AccountTestBase extends AppTestBase {
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
-    /** Start -> MainActivity, or the login screen it sends a user without a session to. */
+    /** Closes the screens of the test, as leaving the app does (their countdowns and requests stop). */
+    @After
+    public void closeScreens() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            if (!launched.get(i).get().isDestroyed()) {
+                launched.get(i).pause().stop().destroy();
+            }
+        }
+        launched.clear();
+        idle();
+    }
+
+    /** The program's start: the splash screen, then MainActivity. */
     protected static Activity startApp() {
         AppHelper.putIsFirstGuide();
         launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        Activity main = next(MainActivity.class);
-        return main.isFinishing() ? next(VerificationLoginActivity.class) : main;
+        return next(MainActivity.class);
     }
 
-    /** The login hub of a user who accepted the agreement on an earlier run and has no session. */
+    /** The login screen that MainActivity sends a user without a session to. */
+    protected static Activity loginScreen() {
+        startApp();
+        return next(VerificationLoginActivity.class);
+    }
+
+    /** The login hub of a user who accepted the agreement on an earlier run. */
     protected static Activity loginHub() {
         AppHelper.putIsFirstRun();
-        return startApp();
+        return loginScreen();
     }
 
     /**
@@ -61,6 +81,7 @@ abstract class AccountTestBase extends AppTestBase {
      */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        launched.add(controller);
         if (controller.get().isFinishing()) {
             controller.destroy();
         } else {

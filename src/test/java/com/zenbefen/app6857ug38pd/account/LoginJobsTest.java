@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.view.View;
 
 import com.zenbefen.app.ui.activity.CodeLoginActivity;
 import com.zenbefen.app.ui.activity.NewCodeActivity;
 import com.zenbefen.app.ui.activity.PhoneVerifyBindActivity;
 import com.zenbefen.app.ui.activity.VerificationCodeActivity;
-import com.zenbefen.app.ui.activity.VerificationLoginActivity;
+import com.zenbefen.app.ui.activity.WebActivity;
 import com.zenbefen.app6857ug38pd.MainActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
@@ -20,13 +23,18 @@ import com.zenbefen.app6857ug38pd.ui.dialog.AssignmentDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.security.Permission;
+import java.util.ArrayList;
 
 public class LoginJobsTest extends AccountTestBase {
     private static final String PHONE = "13800000011";
 
     @Test
     public void firstRunAgreementAccepted() {
-        Activity login = startApp();
+        Activity login = loginScreen();
         AssignmentDialog dialog = (AssignmentDialog) dialog(login, AssignmentDialog.class);
         clickText(dialog, "同意");
         assertEquals(1, AppHelper.getIsFirstRun());
@@ -77,6 +85,15 @@ public class LoginJobsTest extends AccountTestBase {
     }
 
     @Test
+    public void smsCodeNeedsTheAgreementTicked() {
+        Activity hub = loginHub();
+        type(hub, R.id.phone_edt, PHONE);
+        click(hub, R.id.verification_code_tv);
+        assertEquals(str(R.string.string_assignment_hint), toast());
+        assertNull(server.lastSmsCode(PHONE));
+    }
+
+    @Test
     public void passwordLogin() throws Exception {
         registerWithPassword(PHONE, "secret1");
         Activity hub = loginHub();
@@ -88,5 +105,95 @@ public class LoginJobsTest extends AccountTestBase {
         click(login, R.id.code_login_tv);
         next(MainActivity.class);
         assertEquals(PHONE, AppHelper.getUser().getUsername());
+    }
+
+    @Test
+    public void firstRunAgreementDeclinedEndsTheProgram() {
+        Activity login = loginScreen();
+        int[] exitStatus = {-1};
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitStatus[0] = status;
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            clickText(dialog(login, AssignmentDialog.class), "不同意");
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertEquals(0, exitStatus[0]);
+        assertEquals(0, AppHelper.getIsFirstRun());
+    }
+
+    @Test
+    public void tooShortPasswordKeepsLoginOff() {
+        Activity hub = loginHub();
+        click(hub, R.id.code_login_tv);
+        Activity login = next(CodeLoginActivity.class);
+        type(login, R.id.phone_edt, PHONE);
+        type(login, R.id.code_edt, "12345");
+        assertFalse(login.findViewById(R.id.code_login_tv).isEnabled());
+        type(login, R.id.code_edt, "123456");
+        assertTrue(login.findViewById(R.id.code_login_tv).isEnabled());
+    }
+
+    @Test
+    public void forgottenPasswordIsReset() throws Exception {
+        registerWithPassword(PHONE, "secret1");
+        Activity hub = loginHub();
+        click(hub, R.id.code_login_tv);
+        Activity login = next(CodeLoginActivity.class);
+        click(login, R.id.forget_tv);
+        Activity verify = next(PhoneVerifyBindActivity.class);
+        type(verify, R.id.phone_edt, PHONE);
+        click(verify, R.id.ver_code_get_tv);
+        Activity code = next(VerificationCodeActivity.class);
+        enterCode(code, server.lastSmsCode(PHONE));
+        Activity newCode = next(NewCodeActivity.class);
+        type(newCode, R.id.code_edt, "secret2");
+        type(newCode, R.id.repeat_code_edt, "secret2");
+        click(newCode, R.id.certain_tv);
+        next(CodeLoginActivity.class);
+        assertEquals(200, codeOf(api().passwordLogin(PHONE, "secret2", "password", "server")));
+    }
+
+    @Test
+    public void weChatLogin() {
+        Activity hub = loginHub();
+        click(hub, R.id.assignment_ll);
+        click(hub, R.id.wechat_login_tab_tv);
+        next(MainActivity.class);
+        assertTrue(AppHelper.getUser().getNickname().startsWith("weixin_"));
+        assertFalse(AppHelper.getUser().getWxId().isEmpty());
+    }
+
+    @Test
+    public void oneTapLogin() {
+        ShadowTelephonyManager sim = shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE));
+        sim.setSimState(TelephonyManager.SIM_STATE_READY);
+        sim.setLine1Number(PHONE);
+        loginHub();
+        ArrayList<View> button = new ArrayList<>();
+        waitFor("the one-tap page", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(button, "本机号码一键登录", View.FIND_VIEWS_WITH_TEXT);
+        click(button.get(0));
+        next(MainActivity.class);
+        assertEquals(PHONE, AppHelper.getUser().getUsername());
+    }
+
+    @Test
+    public void agreementPageOpens() {
+        Activity hub = loginHub();
+        click(hub, R.id.assignment_tv);
+        WebActivity web = next(WebActivity.class);
+        assertEquals("https://controls.example/#/Agreement", web.mWebView.getUrl());
     }
 }

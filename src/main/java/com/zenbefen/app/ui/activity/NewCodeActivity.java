@@ -272,10 +272,15 @@ public class NewCodeActivity extends BaseMVPActivity<NewCodePresenterImpl> imple
     @Override
     public void vSetPassword(boolean result) {
 
-        // TYPE_EDIT shows success whatever the result is. TYPE_CHANGE shows a toast only on
-        // failure. TYPE_FIRST_LOGIN goes on to a token request, which is answered in vTokenSms or
-        // fTokenSms.
+        // TYPE_EDIT shows success only when the server set the password, and stays here
+        // otherwise. TYPE_CHANGE shows a toast only on failure. TYPE_FIRST_LOGIN goes on to a
+        // token request, which is answered in vTokenSms or fTokenSms.
         if (TYPE_EDIT == type) {
+            if (!result) {
+                hideLoading();
+                showImageCenterToast(getString(R.string.string_set_password_failed), R.mipmap.ic_hint);
+                return;
+            }
             showImageCenterToast(getString(R.string.string_change_succeed), R.mipmap.ic_change_succeed);
 
             CacheActivity.finishActivity();

@@ -174,7 +174,7 @@ public class SafetyActivity extends BaseMVPActivity<SafetyPresenterImpl> impleme
 
             @Override
             public void onSureClick() {
-                PhoneConfirmActivity.startThis(SafetyActivity.this, 1008); // 显示验证手机号
+                PhoneVerifyBindActivity.startThis(SafetyActivity.this, 1008); // 绑定手机号码
                 hintDialog.dismiss();
             }
         });

@@ -24,6 +24,7 @@ import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.zenbefen.app6857ug38pd.widget.wechatSwitchBtn.switchview.WeChatSwitchBtn;
 import com.elnoto.lib_commom.entity.MsgEvent;
+import com.elnoto.lib_commom.entity.UserBean;
 import com.elnoto.lib_commom.net.RxBus;
 import com.elnoto.lib_commom.util.DataCleanManager;
 import com.elnoto.lib_commom.util.FileUtils;
@@ -145,9 +146,13 @@ public class SettingsActivity extends BaseMVPActivity<SettingsPresenterImpl> imp
     @Override
     public void vMessageNotice(String msg) {
         showCenterToast(msg);
-        // Runs after the server reply and flips the switch from its current state.
+        // Runs after the server reply and flips the switch from its current state; the stored
+        // user keeps the new state, which the switch starts from next time.
         safetyBtn.isMoveing = false;
         safetyBtn.setChecked(!safetyBtn.getSwitchState());
+        UserBean user = AppHelper.getUser();
+        user.setPush(safetyBtn.getSwitchState());
+        AppHelper.putUser(user);
     }
 
     @Override
