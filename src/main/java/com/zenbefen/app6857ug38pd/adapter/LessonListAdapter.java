@@ -127,10 +127,8 @@ public class LessonListAdapter extends CommonAdapter<PurClassLessonBean> {
 
         // In TYPE_ORDINARY a progressStatus of 4 forces the lesson to status 4, which hides both
         // state and lock.
-        if (type == TYPE_ORDINARY) {
-                if (progressStatus == 4) {
-                    bean.setStatus(4);
-                }
+        if (type == TYPE_ORDINARY && progressStatus == 4) {
+            bean.setStatus(4);
         } else if (bean.getCurrentStudyState() == 0 && type == TYPE_ORDINARY) {
             bean.setStatus(5);
         } else if (type == TYPE_ORDINARY && !isOrdBought) {

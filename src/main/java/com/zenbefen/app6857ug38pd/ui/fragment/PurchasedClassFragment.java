@@ -431,7 +431,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
 
         // Switched without animation. onPageSelected then refreshes the bottom bar for this tab.
         mViewPager.setCurrentItem(prePosition, false);
-        gradeTypeId = purClassTabCheckBean.getGradeList().size() >= prePosition ? purClassTabCheckBean.getGradeList().get(prePosition).getId() : purClassTabCheckBean.getGradeList().get(0).getId();
+        gradeTypeId = purClassTabCheckBean.getGradeList().size() > prePosition ? purClassTabCheckBean.getGradeList().get(prePosition).getId() : purClassTabCheckBean.getGradeList().get(0).getId();
 
         // This event is posted 100 ms later instead of right after the page switch.
         new Handler().postDelayed(new Runnable() {
@@ -969,7 +969,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
                 mViewPager.setAdapter(new Pager2AdapterHome(getActivity(), fragmentList));
                 mViewPager.setCurrentItem(0, false);
 
-                gradeTypeId = data.getGradeList().size() >= prePosition ? data.getGradeList().get(prePosition).getId() : data.getGradeList().get(0).getId();
+                gradeTypeId = data.getGradeList().size() > prePosition ? data.getGradeList().get(prePosition).getId() : data.getGradeList().get(0).getId();
 
                 // locationInit is copied from needLocate in init() and consumed here once, so
                 // later full reloads do not jump back to the current grade.

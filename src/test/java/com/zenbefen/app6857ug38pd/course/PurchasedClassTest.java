@@ -1,0 +1,125 @@
+package com.zenbefen.app6857ug38pd.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenbefen.app.ui.activity.OrderConfirmActivity;
+import com.zenbefen.app6857ug38pd.MainActivity;
+import com.zenbefen.app6857ug38pd.R;
+import com.zenbefen.app6857ug38pd.entity.OrderConfirmBean;
+import com.zenbefen.app6857ug38pd.ui.dialog.PaymentDialog;
+import com.zenbefen.app6857ug38pd.ui.fragment.LessonListFragment;
+import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
+
+import com.elnoto.lib_commom.net.NetManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Jobs 26-31: my classes of a course (page 6), their lessons, locate, free and paid classes, renewal. */
+public class PurchasedClassTest extends CourseTestSupport {
+
+    /** Opens course card 1 (paid course) or 2 (ordinary classes) and waits for its grade tabs. */
+    PurchasedClassFragment openClasses(MainActivity main, int card, int grades) {
+        clickCourse(main, card);
+        waitFor("my classes", () -> page(main) == 6);
+        PurchasedClassFragment classes = fragment(main, PurchasedClassFragment.class);
+        waitFor("grade tabs", () -> classes.tabRecyclerView.getAdapter() != null
+                && classes.tabRecyclerView.getAdapter().getItemCount() == grades);
+        return classes;
+    }
+
+    static RecyclerView lessons(MainActivity main, int grade, int rows) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("lessons of grade " + grade, () -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LessonListFragment && f.getArguments().getInt("position") == grade && f.getView() != null) {
+                    list[0] = ((LessonListFragment) f).mRecyclerView;
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() == rows;
+        });
+        return list[0];
+    }
+
+    @Test
+    public void browseMyClassesAndListAGradesLessons() throws Exception {
+        MainActivity main = openMain(true);
+        PurchasedClassFragment classes = openClasses(main, 1, 2);
+        assertEquals("Guitar from Zero", classes.classTv.getText().toString());
+        TextView tab = row(classes.tabRecyclerView, 1).findViewById(R.id.content_tv);
+        assertEquals("Grade 2", tab.getText().toString());
+        click(tab);
+        assertEquals(1, classes.mViewPager.getCurrentItem());
+        RecyclerView list = lessons(main, 1, 3);
+        assertEquals("Down-up strumming", ((TextView) row(list, 2).findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    public void locateJumpsToTheCurrentGrade() throws Exception {
+        MainActivity main = openMain(true);
+        for (String lesson : new String[]{"1011", "1012", "1013"}) {
+            NetManager.getInstance().getBaseApiService().submitAJob(lesson, 0, "hw.mp4", null, "", null).blockingFirst().close();
+        }
+        PurchasedClassFragment classes = openClasses(main, 1, 2);
+        lessons(main, 1, 3);
+        assertEquals(0, classes.mViewPager.getCurrentItem());
+        click(classes.locateRl);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, classes.mViewPager.getCurrentItem());
+        assertTrue(row(classes.tabRecyclerView, 1).findViewById(R.id.content_tv).isSelected());
+    }
+
+    @Test
+    public void joinAFreeClass() throws Exception {
+        MainActivity main = openMain(false);
+        PurchasedClassFragment classes = openClasses(main, 2, 3);
+        waitFor("the join bar", () -> classes.bottomJoinCt.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.string_get_free), classes.joinTv.getText().toString());
+        click(classes.joinTv);
+        waitFor("the class joined", () -> classes.bottomJoinCt.getVisibility() == View.GONE);
+        assertEquals(main.getString(R.string.string_get_free_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyAnOrdinaryClass() throws Exception {
+        MainActivity main = openMain(false);
+        PurchasedClassFragment classes = openClasses(main, 2, 3);
+        click(row(classes.tabRecyclerView, 1).findViewById(R.id.content_tv));
+        RecyclerView list = lessons(main, 1, 2);
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.lock_iv).getVisibility());
+        click(classes.joinTv);
+        Activity order = nextStarted(main);
+        assertTrue(order instanceof OrderConfirmActivity);
+        OrderConfirmBean bean = order.getIntent().getParcelableExtra("orderConfirmBean");
+        assertEquals("202", bean.getDataId());
+        assertEquals(1, order.getIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void renewThePaidCourse() throws Exception {
+        MainActivity main = openMain(true);
+        PurchasedClassFragment classes = openClasses(main, 1, 2);
+        assertEquals(View.VISIBLE, classes.renewTv.getVisibility());
+        click(classes.renewTv);
+        View plans = dialog(main, PaymentDialog.class);
+        assertEquals(main.getString(R.string.string_renew), ((TextView) plans.findViewById(R.id.enter_tv)).getText().toString());
+        click(plans.findViewById(R.id.enter_layout));
+        Activity order = nextStarted(main);
+        OrderConfirmBean bean = order.getIntent().getParcelableExtra("orderConfirmBean");
+        assertEquals("11", bean.getImportantApplyModeId());
+        assertEquals("100", bean.getDataId());
+    }
+}
