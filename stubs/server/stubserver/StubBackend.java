@@ -275,6 +275,31 @@ final class StubBackend {
         u.bought = true;
     }
 
+    /** Test-only teacher review: the user's homework of the lesson passes (status 2) or fails (3). */
+    synchronized void reviewHomework(String userIdOrPhone, String lessonId, boolean passed) {
+        User u = users.containsKey(userIdOrPhone) ? users.get(userIdOrPhone) : byPhone(userIdOrPhone);
+        String workId = u == null ? "" : latestWork(u, lessonId);
+        if (workId.isEmpty()) {
+            throw new IllegalArgumentException("no homework of " + userIdOrPhone + " for lesson " + lessonId);
+        }
+        u.lessonStatus.put(lessonId, passed ? 2 : 3);
+        for (JsonObject w : works) {
+            if (s(w, "workId").equals(workId)) {
+                w.addProperty("status", String.valueOf(passed ? 2 : 3));
+            }
+        }
+    }
+
+    private String latestWork(User u, String lessonId) {
+        String id = "";
+        for (JsonObject w : works) {
+            if (s(w, "memberId").equals(u.id) && s(w, "courseDetailId").equals(lessonId)) {
+                id = s(w, "workId");
+            }
+        }
+        return id;
+    }
+
     // ---------------------------------------------------------------- users and sign-in
 
     private User byPhone(String phone) {
@@ -419,7 +444,7 @@ final class StubBackend {
             o.addProperty("courseDetailPraise", u != null && u.likes.contains(s(lesson, "id")));
             o.addProperty("isCollect", 0);
             o.addProperty("type", s(course, "type"));
-            o.addProperty("throughMemberWorkId", "");
+            o.addProperty("throughMemberWorkId", u == null ? "" : latestWork(u, s(lesson, "id")));
         } else {
             o.addProperty("status", st);
             o.addProperty("thumbCount", likes(lesson));

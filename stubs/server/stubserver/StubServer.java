@@ -75,6 +75,11 @@ public class StubServer {
         backend.markCourseBought(userIdOrPhone);
     }
 
+    /** Test-only teacher review of the user's (id or phone) homework for a lesson: passed or failed. */
+    public void reviewHomework(String userIdOrPhone, String lessonId, boolean passed) {
+        backend.reviewHomework(userIdOrPhone, lessonId, passed);
+    }
+
     /** The seed from the class path (stubserver/seed.json), else from stubs/server/stubserver/seed.json under the working directory. */
     private static String readSeed() throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {

@@ -21,6 +21,8 @@ import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.fragment.CourseHomeFragment;
+import com.zenbefen.app6857ug38pd.ui.fragment.LessonListFragment;
+import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +76,29 @@ abstract class CourseTestSupport extends AppTestBase {
         RecyclerView list = fragment(main, CourseHomeFragment.class).getView().findViewById(R.id.mRecyclerView);
         waitFor("course cards", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         click(row(list, position).findViewById(R.id.main_ct));
+    }
+
+    /** Opens course card 1 (paid course) or 2 (ordinary classes) and waits for its grade tabs. */
+    PurchasedClassFragment openClasses(MainActivity main, int card, int grades) {
+        clickCourse(main, card);
+        waitFor("my classes", () -> page(main) == 6);
+        PurchasedClassFragment classes = fragment(main, PurchasedClassFragment.class);
+        waitFor("grade tabs", () -> classes.tabRecyclerView.getAdapter() != null
+                && classes.tabRecyclerView.getAdapter().getItemCount() == grades);
+        return classes;
+    }
+
+    static RecyclerView lessons(MainActivity main, int grade, int rows) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("lessons of grade " + grade, () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LessonListFragment && f.getArguments().getInt("position") == grade && f.getView() != null) {
+                    list[0] = ((LessonListFragment) f).mRecyclerView;
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() == rows;
+        });
+        return list[0];
     }
 
     /** The laid-out row view at an adapter position. */

@@ -18,7 +18,6 @@ import com.zenbefen.app6857ug38pd.MainActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.entity.OrderConfirmBean;
 import com.zenbefen.app6857ug38pd.ui.dialog.PaymentDialog;
-import com.zenbefen.app6857ug38pd.ui.fragment.LessonListFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 
 import com.elnoto.lib_commom.net.NetManager;
@@ -30,29 +29,6 @@ import java.time.Duration;
 
 /** Jobs 26-31: my classes of a course (page 6), their lessons, locate, free and paid classes, renewal. */
 public class PurchasedClassTest extends CourseTestSupport {
-
-    /** Opens course card 1 (paid course) or 2 (ordinary classes) and waits for its grade tabs. */
-    PurchasedClassFragment openClasses(MainActivity main, int card, int grades) {
-        clickCourse(main, card);
-        waitFor("my classes", () -> page(main) == 6);
-        PurchasedClassFragment classes = fragment(main, PurchasedClassFragment.class);
-        waitFor("grade tabs", () -> classes.tabRecyclerView.getAdapter() != null
-                && classes.tabRecyclerView.getAdapter().getItemCount() == grades);
-        return classes;
-    }
-
-    static RecyclerView lessons(MainActivity main, int grade, int rows) {
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor("lessons of grade " + grade, () -> {
-            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof LessonListFragment && f.getArguments().getInt("position") == grade && f.getView() != null) {
-                    list[0] = ((LessonListFragment) f).mRecyclerView;
-                }
-            }
-            return list[0] != null && list[0].getAdapter().getItemCount() == rows;
-        });
-        return list[0];
-    }
 
     @Test
     public void browseMyClassesAndListAGradesLessons() throws Exception {

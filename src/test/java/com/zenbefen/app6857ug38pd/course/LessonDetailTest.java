@@ -1,0 +1,114 @@
+package com.zenbefen.app6857ug38pd.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.zenbefen.app.ui.activity.LessonDetailActivity;
+import com.zenbefen.app.ui.activity.MusicListActivity;
+import com.zenbefen.app.ui.activity.SelfClassWebActivity;
+import com.zenbefen.app.ui.activity.SubmitActivity;
+import com.zenbefen.app6857ug38pd.MainActivity;
+import com.zenbefen.app6857ug38pd.R;
+import com.zenbefen.app6857ug38pd.ui.dialog.PhotoChooseDialog;
+
+import com.elnoto.lib_commom.net.NetManager;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Jobs 32-36: a lesson of the bought course, its sheet images, its like, homework and work pages. */
+public class LessonDetailTest extends CourseTestSupport {
+
+    /** From the start: the paid course (bought by test code), grade 1, its first lesson. */
+    LessonDetailActivity openLesson() throws Exception {
+        MainActivity main = openMain(true);
+        openClasses(main, 1, 2);
+        click(row(lessons(main, 0, 4), 1));
+        LessonDetailActivity detail = (LessonDetailActivity) nextStarted(main);
+        waitFor("the lesson", () -> detail.mRecyclerView.getAdapter().getItemCount() == 3);
+        return detail;
+    }
+
+    @Test
+    public void watchALesson() throws Exception {
+        LessonDetailActivity detail = openLesson();
+        TextView title = row(detail.mRecyclerView, 0).findViewById(R.id.title_tv);
+        assertEquals("Holding the guitar", title.getText().toString());
+        waitFor("the video cover", () -> detail.loadImgRl.getVisibility() == View.GONE);
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, play(detail.detailPlayer, server.getBaseUrl() + "media/1011.mp4"));
+    }
+
+    @Test
+    public void viewTheSheetImagesFullScreen() throws Exception {
+        LessonDetailActivity detail = openLesson();
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(row(detail.mRecyclerView, 2));
+        MusicListActivity sheets = (MusicListActivity) nextStarted(detail);
+        assertEquals(2, sheets.mRecyclerView.getAdapter().getItemCount());
+        assertTrue(sheets.getIntent().getStringArrayListExtra("imgList").get(1).endsWith("img/sheet-1011b.png"));
+    }
+
+    @Test
+    public void likeALesson() throws Exception {
+        LessonDetailActivity detail = openLesson();
+        assertEquals("12", detail.praiseNumTv.getText().toString());
+        click(detail.praiseCv);
+        waitFor("the like", () -> detail.praiseCv.isSelected());
+        assertEquals("13", detail.praiseNumTv.getText().toString());
+    }
+
+    @Test
+    public void submitAHomeworkVideo() throws Exception {
+        LessonDetailActivity detail = openLesson();
+        assertEquals(detail.getString(R.string.string_update_homework), detail.submitTv.getText().toString());
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(detail.submitTv);
+        click(dialog(detail, PhotoChooseDialog.class).findViewById(R.id.album_tv));
+        // The gallery (PictureSelector) hands back the chosen video.
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        File video = new File(detail.getCacheDir(), "homework.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(video.getPath());
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        SubmitActivity submit = (SubmitActivity) nextStarted(detail);
+        submit.mEditText.setText("My first try");
+        click(submit, R.id.submit_tv);
+        waitFor("the detail to refresh", () -> detail.submitTv.getText().toString()
+                .equals(detail.getString(R.string.string_homework_waiting)));
+        assertEquals("homework submitted", submit.toastMessage.getText().toString());
+    }
+
+    @Test
+    public void openMyWorkAndTheHomeworkArea() throws Exception {
+        signIn(PHONE);
+        NetManager.getInstance().getBaseApiService().submitAJob("1011", 0, "hw.mp4", null, "", null).blockingFirst().close();
+        server.reviewHomework(PHONE, "1011", true);
+        LessonDetailActivity detail = openLesson();
+        assertEquals(detail.getString(R.string.string_full_score), detail.submitTv.getText().toString());
+        click(detail.submitTv);
+        Activity work = nextStarted(detail);
+        assertTrue(work instanceof SelfClassWebActivity);
+        assertTrue(work.getIntent().getStringExtra("url").matches(".*#/workDetail\\?id=\\d+&type=0.*"));
+
+        click(row(detail.mRecyclerView, 0).findViewById(R.id.homework_ct));
+        Activity area = nextStarted(detail);
+        assertTrue(area.getIntent().getStringExtra("url").endsWith("#/homeworkArea?classType=0&CourseDetailId=1011"));
+    }
+}
