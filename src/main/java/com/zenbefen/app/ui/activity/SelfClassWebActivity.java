@@ -298,7 +298,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
                 break;
             case 16752949:
 
-                if ((url.contains("https://app.example/#/sysNoticePage") || url.contains("https://app.example/#/workNotice ") || url.contains("https://app.example/#/commentPage")) && url.equals(mWebView.getUrl())) {
+                if ((url.contains("https://app.example/#/sysNoticePage") || url.contains("https://app.example/#/workNotice") || url.contains("https://app.example/#/commentPage")) && url.equals(mWebView.getUrl())) {
                     mWebView.reload();
                 }
                 break;
@@ -355,7 +355,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
         url = getIntent().getStringExtra("url");
         richText = getIntent().getStringExtra("richText");
 
-        if ((url.contains("https://app.example/#/sysNoticePage") || url.contains("https://app.example/#/workNotice ") || url.contains("https://app.example/#/commentPage")) && url.equals(mWebView.getUrl())) {
+        if ((url.contains("https://app.example/#/sysNoticePage") || url.contains("https://app.example/#/workNotice") || url.contains("https://app.example/#/commentPage")) && url.equals(mWebView.getUrl())) {
             KeyWordsHelper.jumpMessage();
         }
 
@@ -439,6 +439,11 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
 
     @Override
     public void guitarAppListener(String msg) {
+        // The page calls in on the WebView's JavaScript thread; the jumps and dialogs need the UI thread.
+        runOnUiThread(() -> onGuitarAppMessage(msg));
+    }
+
+    private void onGuitarAppMessage(String msg) {
         Gson gson = new Gson();
         if (!msg.isEmpty()) {
             try {
@@ -456,9 +461,10 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
                 onSubmitClick();
                 break;
             case "toCourseDetail":
-                if (url.contains("https://app.example/#/SelfStudyList?id="))
+                // Decided by the page, whichever H5 host its callers open it on.
+                if (url.contains("/#/SelfStudyList?id="))
                     LessonDetailActivity.startThis(this, bean.getParams().getId(), 3, isDefaultMode);
-                else if (url.contains("https://app.example/#/SpeedStudyList?id=")||url.contains("https://app.example/#/SpeedStudyIntro?id="))
+                else if (url.contains("/#/SpeedStudyList?id=")||url.contains("/#/SpeedStudyIntro?id="))
                     LessonDetailActivity.startThis(this, bean.getParams().getId(), 4, isDefaultMode);
                 break;
             case "skipBanner":
@@ -551,7 +557,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
 
     @Override
     public void onDestroy() {
-        if (url.equals("https://app.example/#/sysNoticePage") || url.equals("https://app.example/#/workNotice ") || url.equals("https://app.example/#/commentPage")) {
+        if (url.equals("https://app.example/#/sysNoticePage") || url.equals("https://app.example/#/workNotice") || url.equals("https://app.example/#/commentPage")) {
             KeyWordsHelper.jumpMessage();
         }
         super.onDestroy();
