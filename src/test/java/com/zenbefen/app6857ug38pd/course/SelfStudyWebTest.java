@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.zenbefen.app.ui.activity.LessonDetailActivity;
 import com.zenbefen.app.ui.activity.OrderConfirmActivity;
 import com.zenbefen.app.ui.activity.PurClassActivity;
@@ -18,6 +21,11 @@ import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.entity.OrderConfirmBean;
 import com.zenbefen.app6857ug38pd.js.SelfClassJsBridge;
 import com.zenbefen.app6857ug38pd.ui.fragment.ImpNotPurFragment;
+
+import com.elnoto.lib_commom.entity.MsgEvent;
+import com.elnoto.lib_commom.net.NetManager;
+import com.elnoto.lib_commom.net.RxBus;
+import com.zenbefen.app6857ug38pd.ui.fragment.MessageFragment;
 
 import org.junit.Test;
 
@@ -77,5 +85,26 @@ public class SelfStudyWebTest extends CourseTestSupport {
         WebView intro = (WebView) notBought.mWebView.getView();
         waitFor("the sales page", () -> shadowOf(intro).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("Twelve months of guided lessons"));
+    }
+
+    @Test
+    public void workNoticePageReloadsOnANoticeAndReturnsToMessages() throws Exception {
+        signIn(PHONE);
+        NetManager.getInstance().getBaseApiService().submitAJob("1011", 0, "hw.mp4", null, "", null).blockingFirst().close();
+        MainActivity main = openMain(false);
+        click(main, R.id.message_tv);
+        RecyclerView messages = fragment(main, MessageFragment.class).mRecyclerView;
+        waitFor("messages", () -> messages.getAdapter().getItemCount() == 3);
+        click(row(messages, 1));
+        SelfClassWebActivity page = (SelfClassWebActivity) nextStarted(main);
+        WebView web = (WebView) page.mWebView.getView();
+        assertEquals("https://app.example/#/workNotice", shadowOf(web).getLastLoadedUrl());
+        RxBus.getInstance().post(new MsgEvent(16752949));
+        idle();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        click(main, R.id.course_tv);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
+        idle();
+        assertEquals(3, page(main));
     }
 }
