@@ -59,7 +59,7 @@ final class StubBackend {
         String wxId, wxName, qqId, qqName;
         Integer sex;
         int integral;
-        boolean push = true, bought;
+        boolean push = true, bought, expired;
         final Set<String> collects = new HashSet<>(), likes = new HashSet<>(), freeGrades = new HashSet<>(),
                 readMessages = new HashSet<>();
         final Map<String, Integer> lessonStatus = new HashMap<>();
@@ -275,6 +275,16 @@ final class StubBackend {
         u.bought = true;
     }
 
+    /** Test-only: the user's paid (important) course was bought once and its time has run out. */
+    synchronized void markCourseExpired(String userIdOrPhone) {
+        User u = users.containsKey(userIdOrPhone) ? users.get(userIdOrPhone) : byPhone(userIdOrPhone);
+        if (u == null) {
+            throw new IllegalArgumentException("no such user: " + userIdOrPhone);
+        }
+        u.bought = false;
+        u.expired = true;
+    }
+
     /** Test-only teacher review: the user's homework of the lesson passes (status 2) or fails (3). */
     synchronized void reviewHomework(String userIdOrPhone, String lessonId, boolean passed) {
         User u = users.containsKey(userIdOrPhone) ? users.get(userIdOrPhone) : byPhone(userIdOrPhone);
@@ -463,8 +473,9 @@ final class StubBackend {
         o.addProperty("type", i(course, "type"));
         o.addProperty("memberId", u.id);
         o.addProperty("username", u.username);
-        o.addProperty("expire", "365");
-        o.addProperty("expireDate", LocalDate.now().plusDays(365).format(DAY));
+        int left = u.expired && i(course, "type") == 0 ? 0 : 365;
+        o.addProperty("expire", String.valueOf(left));
+        o.addProperty("expireDate", LocalDate.now().plusDays(left).format(DAY));
         o.addProperty("paymentStatus", "1");
         int studied = 0;
         String current = "";
@@ -749,18 +760,17 @@ final class StubBackend {
             return new Done("signed in, +" + points + " points", String.valueOf(points));
         });
         on("GET api/member/courses", true, c -> {
-            int type = c.num("type", -1);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject course : courses.values()) {
-                boolean owns = c.user.bought;
+                boolean owns = c.user.bought || (c.user.expired && i(course, "type") == 0);
                 for (JsonObject g : list(course, "grades")) {
                     owns |= c.user.freeGrades.contains(s(g, "id"));
                 }
-                if (owns && (type == -1 || type == i(course, "type"))) {
+                if (owns) {
                     mine.add(mineLesson(c.user, course));
                 }
             }
-            return page(mine, 10, c.num("page", 1)).get("records");
+            return page(mine, c.num("size", 10), c.num("page", 1)).get("records");
         });
         on("GET api/member/works", true, c -> {
             List<JsonObject> mine = new ArrayList<>();

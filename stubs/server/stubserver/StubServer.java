@@ -75,6 +75,11 @@ public class StubServer {
         backend.markCourseBought(userIdOrPhone);
     }
 
+    /** Test-only: the user's (id or phone) paid course was bought once and has expired. */
+    public void markCourseExpired(String userIdOrPhone) {
+        backend.markCourseExpired(userIdOrPhone);
+    }
+
     /** Test-only teacher review of the user's (id or phone) homework for a lesson: passed or failed. */
     public void reviewHomework(String userIdOrPhone, String lessonId, boolean passed) {
         backend.reviewHomework(userIdOrPhone, lessonId, passed);

@@ -107,9 +107,9 @@ public interface BaseApiService {
     @POST("api/member/sign-in")
     Observable<ResponseBody> createSignIn();
 
-    /** type: -1 all, 0 important, 1 ordinary, 3 speed. */
+    /** One page of the member's courses of every type: page size first, as getCollect and the other lists. */
     @GET("api/member/courses")
-    Observable<ResponseBody> memberCourseList(@Query("type") int type, @Query("page") int page);
+    Observable<ResponseBody> memberCourseList(@Query("size") int size, @Query("page") int page);
 
     /** type: 0 homework, 1 posts. */
     @GET("api/member/works")

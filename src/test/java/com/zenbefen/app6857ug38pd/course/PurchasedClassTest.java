@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenbefen.app.ui.activity.CommunitySearchActivity;
 import com.zenbefen.app.ui.activity.OrderConfirmActivity;
+import com.zenbefen.app.ui.activity.PurClassActivity;
 import com.zenbefen.app6857ug38pd.MainActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.entity.OrderConfirmBean;
 import com.zenbefen.app6857ug38pd.ui.dialog.PaymentDialog;
+import com.zenbefen.app6857ug38pd.ui.fragment.CommunityFragment;
+import com.zenbefen.app6857ug38pd.ui.fragment.LessonResultFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 
 import com.elnoto.lib_commom.net.NetManager;
@@ -27,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 26-31: my classes of a course (page 6), their lessons, locate, free and paid classes, renewal. */
+/** Jobs 26-31 and 39: my classes of a course (page 6), their lessons, locate, free and paid classes, renewal. */
 public class PurchasedClassTest extends CourseTestSupport {
 
     @Test
@@ -97,5 +102,24 @@ public class PurchasedClassTest extends CourseTestSupport {
         OrderConfirmBean bean = order.getIntent().getParcelableExtra("orderConfirmBean");
         assertEquals("11", bean.getImportantApplyModeId());
         assertEquals("100", bean.getDataId());
+    }
+
+    @Test
+    public void openACourseFromSearch() throws Exception {
+        MainActivity main = openMain(true);
+        click(main, R.id.community_tv);
+        click(fragment(main, CommunityFragment.class).searchHideEdt);
+        CommunitySearchActivity search = (CommunitySearchActivity) nextStarted(main);
+        search.searchHideEdt.setText("Guitar");
+        search.searchHideEdt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(search.tabLayout.getChildAt(4));
+        RecyclerView found = fragment(search, LessonResultFragment.class).mRecyclerView;
+        waitFor("lesson results", () -> found.getAdapter().getItemCount() == 1);
+        click(row(found, 0).findViewById(R.id.enter_tv));
+        PurClassActivity classes = (PurClassActivity) nextStarted(search);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        PurchasedClassFragment grades = fragment(classes, PurchasedClassFragment.class);
+        waitFor("grade tabs", () -> grades.tabRecyclerView.getAdapter() != null && grades.tabRecyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("Guitar from Zero", grades.classTv.getText().toString());
     }
 }

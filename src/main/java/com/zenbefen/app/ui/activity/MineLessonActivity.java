@@ -89,7 +89,7 @@ public class MineLessonActivity extends BaseMVPActivity<MineLessonPresenterImpl>
         // The page index goes up before the request and is not stepped back when a page comes back
         // empty.
         current++;
-        presenter.pMemberCourseList(current, size);
+        presenter.pMemberCourseList(size, current);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MineLessonActivity extends BaseMVPActivity<MineLessonPresenterImpl>
         // Rows are cleared before the request, so page 1 replaces the list instead of appending to
         // it.
         mData.clear();
-        presenter.pMemberCourseList(current, size);
+        presenter.pMemberCourseList(size, current);
     }
 
     @Override
