@@ -456,12 +456,17 @@ final class StubBackend {
         return o;
     }
 
-    /** PayInfoBean: what a payment app would be handed. No payment provider is behind it. */
-    private static JsonObject payInfo(JsonObject order) {
+    /**
+     * PayInfoBean: what the chosen payment app would be handed (payWay 1 WeChat's request, else
+     * Alipay's order string). No payment provider is behind it.
+     */
+    private static JsonObject payInfo(JsonObject order, int payWay) {
         String stamp = String.valueOf(System.currentTimeMillis() / 1000);
-        return obj("sign", "stand-in order " + s(order, "sn") + " amount " + s(order, "totalAmount"),
-                "wxSign", obj("partnerid", "stand-in", "prepayid", "wx" + s(order, "sn"), "package", "Sign=WXPay",
-                        "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", stamp, "sign", "stand-in"));
+        if (payWay != 1) {
+            return obj("sign", "stand-in order " + s(order, "sn") + " amount " + s(order, "totalAmount"));
+        }
+        return obj("wxSign", obj("partnerid", "stand-in", "prepayid", "wx" + s(order, "sn"), "package", "Sign=WXPay",
+                "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", stamp, "sign", "stand-in"));
     }
 
     private JsonObject ownOrder(User u, String id) {
@@ -958,7 +963,7 @@ final class StubBackend {
                     "currentGradeId", grade != null ? dataId : "", "studyCount", "0", "memo", "", "paymentDate", "",
                     "expireDate", "", "createDate", time, "updateDate", time, "delFlag", false);
             orders.add(0, order);
-            return payInfo(order);
+            return payInfo(order, payWay);
         });
         on("POST api/order/pay", true, c -> {
             JsonObject order = ownOrder(c.user, c.str("orderId"));
@@ -970,7 +975,7 @@ final class StubBackend {
             }
             order.addProperty("paymentMethod", c.str("payWay"));
             order.addProperty("paymentMethodName", c.num("payWay", 0) == 1 ? "WeChat Pay" : "Alipay");
-            return payInfo(order);
+            return payInfo(order, c.num("payWay", 0));
         });
         on("GET api/order/list", true, c -> {
             int status = c.num("status", -1);

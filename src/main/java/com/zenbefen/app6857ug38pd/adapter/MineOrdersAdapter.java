@@ -35,7 +35,7 @@ public class MineOrdersAdapter extends CommonAdapter<MineOrdersBean> {
         //状态
         TextView stateTv = (TextView) holder.getView(R.id.state_tv);
         stateTv.setText(KeyWordsHelper.getOrderStatus(context,bean.getPaymentStatus()));
-        stateTv.setTextColor(KeyWordsHelper.getOrderStatusColor(bean.getPaymentStatus()));
+        stateTv.setTextColor(context.getResources().getColor(KeyWordsHelper.getOrderStatusColor(bean.getPaymentStatus())));
         //封面
         ImageView imageView = (ImageView) holder.getView(R.id.mImageView);
         LoadImageUtils.loadImage(bean.getCover(),imageView);

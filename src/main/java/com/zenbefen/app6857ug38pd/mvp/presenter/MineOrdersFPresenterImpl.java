@@ -20,7 +20,8 @@ public class MineOrdersFPresenterImpl extends BasePresenterImpl<MineOrdersFContr
     }
 
     /**
-     * page, page_size and status are passed through unchecked in that order.
+     * page, page_size and status are passed through unchecked, in the model's order (status, page,
+     * page_size).
      */
     @Override
     public void pCourseOrderList(int page, int page_size, int status) {
@@ -35,7 +36,7 @@ public class MineOrdersFPresenterImpl extends BasePresenterImpl<MineOrdersFContr
             public void onResultError(int code, String msg) {
                 a.doPrompt(msg);
             }
-        }, page, page_size, status);
+        }, status, page, page_size);
     }
 
     /**
