@@ -59,7 +59,6 @@ public class LoadImageUtils {
                 .placeholder(R.drawable.img_load)
                 .error(R.drawable.img_load);
         Glide.with(imageView).load(string).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
-        Glide.with(imageView).load(R.mipmap.ic_error).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     /**

@@ -361,10 +361,10 @@ public class YPictureActivity extends BaseMVPActivity<YPicturePresenterImpl> imp
                 uploadList.add(new MultipleFileBean(PathUtil.getFilePathFromURI(this, uri), true));
               }
             }
-            L.e(uploadList.get(i).getPath());
           }
           List<MultipleFileIm> upFiles=new ArrayList<>();
           for (MultipleFileBean bean:uploadList){
+            L.e(bean.getPath());
             upFiles.add(new LoacalFielBean(bean.getPath(),true));
           }
           // The result arrives in upLoadFields or upLoadFieldsFail.
