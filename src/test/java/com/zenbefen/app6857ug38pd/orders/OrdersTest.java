@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.classic.common.MultipleStatusView;
 import com.elnoto.lib_commom.net.NetManager;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenbefen.app.ui.activity.MineOrdersActivity;
@@ -113,12 +114,16 @@ public class OrdersTest extends ScreenTestBase {
         Activity orders = fromMine(main, R.id.orders_layout);
 
         waitFor("all orders", () -> list(orders, 0).getAdapter().getItemCount() == 2);
+        TabLayout tabs = orders.findViewById(R.id.tabLayout);
+        click(tabs.getTabAt(1).view);
+        assertEquals(1, ((ViewPager2) orders.findViewById(R.id.mViewPager)).getCurrentItem());
         View waiting = row(list(orders, 1), 0);
         assertEquals(1, list(orders, 1).getAdapter().getItemCount());
         assertEquals("Guitar from Zero", text(waiting, R.id.name_tv));
         TextView state = waiting.findViewById(R.id.state_tv);
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.color_main), state.getCurrentTextColor());
         assertEquals(255, Color.alpha(state.getCurrentTextColor()));
+        click(tabs.getTabAt(2).view);
         MultipleStatusView paid = ((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("f2")
                 .getView().findViewById(R.id.mMultipleStatusView);
         waitFor("the empty paid tab", () -> paid.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
