@@ -50,6 +50,12 @@ public class CommunityPictureAdapter extends CommonAdapter<String> {
             }
         }
         LoadImageUtils.loadImage(bean, mImageView);
+        mImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onPicClickedListener != null) onPicClickedListener.onPicture(null, dataList, position);
+            }
+        });
     }
 
     public void setOnPicClickedListener(OnPicClickedListener onPicClickedListener) {

@@ -102,9 +102,9 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
                     setTextWhite();
                     //在列表可回顶至顶部
                     if(mViewPager.getCurrentItem() == 0){
-                        getHomeworkFragment(CommunityHomePageActivity.this).mRecyclerView.smoothScrollToPosition(0);
-                    }else{
                         getRecommendFragment(CommunityHomePageActivity.this).mRecyclerView.smoothScrollToPosition(0);
+                    }else{
+                        getHomeworkFragment(CommunityHomePageActivity.this).mRecyclerView.smoothScrollToPosition(0);
                     }
                 }
             }

@@ -138,9 +138,9 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
                 // 折叠部分之前已经展开，并且滑动，则列表回到顶部
                 // 重新触摸必先有展开事件，故此方法可行
                 if (mViewPager.getCurrentItem() == 0) {
-                    mCommunityNewestFragment.mRecyclerView.smoothScrollToPosition(0);
-                } else {
                     mCommunityRecommendFragment.mRecyclerView.smoothScrollToPosition(0);
+                } else {
+                    mCommunityNewestFragment.mRecyclerView.smoothScrollToPosition(0);
                 }
             }
         }

@@ -1,0 +1,42 @@
+package com.zenbefen.app6857ug38pd.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenbefen.app.ui.activity.IntegralProductActivity;
+import com.zenbefen.app.ui.activity.MusicListActivity;
+import com.zenbefen.app.ui.activity.WebActivity;
+import com.zenbefen.app6857ug38pd.R;
+
+import org.junit.Test;
+
+public class CommunityBrowseTest extends CommunityTestBase {
+
+    @Test
+    public void browseCommunity() throws Exception {
+        openCommunity();
+        assertEquals("First full song after three weeks!", ((TextView) row(feed(0), 0).findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("Practice corner set-up", ((TextView) row(feed(1), 0).findViewById(R.id.content_tv)).getText().toString());
+    }
+
+    @Test
+    public void followBannerOfEachSkipType() throws Exception {
+        openCommunity();
+        clickBanner(1);   // goods
+        assertEquals("501", started(IntegralProductActivity.class).getStringExtra(IntegralProductActivity.INTEGRAL_PRODUCT_DATA_ID));
+        clickBanner(2);   // guitar sheet: its detail is fetched first
+        waitFor("sheet", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("11", started(MusicListActivity.class).getStringExtra("MUSIC_LIST_DATA_ID"));
+        clickBanner(3);   // note page
+        assertEquals("https://controls.example/#/notesDetail?id=7001&classType=1&isApp=true", started(WebActivity.class).getStringExtra("url"));
+        clickBanner(4);   // web page
+        assertEquals("https://controls.example/#/Agreement", started(WebActivity.class).getStringExtra("url"));
+        clickBanner(0);   // course 0, not bought: the main screen opens the purchase page
+        ViewPager2 pages = main.findViewById(R.id.mViewPager);
+        waitFor("purchase page", () -> pages.getCurrentItem() == 5);
+    }
+}

@@ -1,0 +1,86 @@
+package com.zenbefen.app6857ug38pd.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenbefen.app.ui.activity.SplashActivity;
+import com.zenbefen.app6857ug38pd.R;
+import com.zenbefen.app6857ug38pd.helper.AppHelper;
+import com.zenbefen.app6857ug38pd.support.AppTestBase;
+import com.zenbefen.app6857ug38pd.ui.fragment.CommunityFragment;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Reaches the community tab from the start, signed in with a bound phone. */
+public abstract class CommunityTestBase extends AppTestBase {
+
+    protected Activity main;
+    protected CommunityFragment community;
+
+    protected CommunityFragment openCommunity() throws Exception {
+        signIn("13800000001");
+        AppHelper.putIsFirstGuide();
+        main = follow(start(SplashActivity.class));
+        click(main, R.id.community_tv);
+        community = find((FragmentActivity) main, CommunityFragment.class);
+        waitFor("both community lists", () -> feed(0).getAdapter().getItemCount() > 0
+                && feed(1).getAdapter().getItemCount() > 0);
+        return community;
+    }
+
+    /** Page 0 (recommended) or 1 (newest) of the community lists. */
+    protected RecyclerView feed(int page) {
+        return (RecyclerView) community.getChildFragmentManager().getFragments().get(page).getView()
+                .findViewById(R.id.mRecyclerView);
+    }
+
+    /** Taps page p of the community banner. */
+    protected void clickBanner(int p) {
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) community.getView().findViewById(R.id.mBannerViewPager)).getChildAt(0);
+        pager.setCurrentItem(p, false);
+        idle();
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        click(pages.findViewHolderForAdapterPosition(p).itemView);
+    }
+
+    /** The activity started last, checked for its class. */
+    protected static Intent started(Class<? extends Activity> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("nothing was started", next != null);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row view of a list item, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position);
+        }
+        return holder.itemView;
+    }
+}
