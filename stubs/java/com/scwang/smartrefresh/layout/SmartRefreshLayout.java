@@ -118,7 +118,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         setState(RefreshState.Refreshing);
-        handler.post(new Runnable() {
+        // View.post: a layout not yet on screen starts the round once it is attached and laid
+        // out, as the library waits before its animation (its pages and lists exist by then).
+        post(new Runnable() {
             @Override
             public void run() {
                 if (state != RefreshState.Refreshing) {

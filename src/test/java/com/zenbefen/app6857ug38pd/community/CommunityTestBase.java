@@ -62,6 +62,14 @@ public abstract class CommunityTestBase extends AppTestBase {
         return next;
     }
 
+    /** The intent started last, checked for its action. */
+    protected static Intent started(String action) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("nothing was started", next != null);
+        assertEquals(action, next.getAction());
+        return next;
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
