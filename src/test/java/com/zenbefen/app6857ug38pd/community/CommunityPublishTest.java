@@ -1,19 +1,13 @@
 package com.zenbefen.app6857ug38pd.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zenbefen.app.ui.activity.AddDynamicActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.util.PermissionContract;
@@ -21,11 +15,6 @@ import com.zenbefen.app6857ug38pd.util.PermissionContract;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 public class CommunityPublishTest extends CommunityTestBase {
 
@@ -42,19 +31,7 @@ public class CommunityPublishTest extends CommunityTestBase {
         add.mEditText.setText("Two new chords today");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionContract.PHOTO);
         click(row(add.mRecyclerView, 0));   // the add tile opens the gallery
-        started(PictureSelectorActivity.class);
-        List<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"chord-a.png", "chord-b.png"}) {
-            File file = new File(add.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getAbsolutePath());
-            picked.add(media);
-        }
-        shadowOf(add).receiveResult(shadowOf(add).peekNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(picked));
+        pickPictures(add, "chord-a.png", "chord-b.png");
         assertEquals(3, add.mRecyclerView.getAdapter().getItemCount());   // two pictures and the add tile
 
         click(add, R.id.release_tv);

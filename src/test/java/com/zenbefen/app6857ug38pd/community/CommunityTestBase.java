@@ -6,27 +6,52 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.elnoto.lib_commom.net.RxBus;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zenbefen.app.ui.activity.SplashActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.fragment.CommunityFragment;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Reaches the community tab from the start, signed in with a bound phone. */
 public abstract class CommunityTestBase extends AppTestBase {
 
     protected Activity main;
     protected CommunityFragment community;
+
+    /**
+     * The screens of a test are never destroyed, and RxBus is one object for the whole run: a new
+     * bus keeps this test's events from reaching the screens of earlier tests.
+     */
+    @After
+    public void newBus() throws Exception {
+        Field instance = RxBus.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     protected CommunityFragment openCommunity() throws Exception {
         signIn("13800000001");
@@ -68,6 +93,30 @@ public abstract class CommunityTestBase extends AppTestBase {
         assertTrue("nothing was started", next != null);
         assertEquals(action, next.getAction());
         return next;
+    }
+
+    /** Hands pictures (new PNG files) back from the gallery the activity opened, as the picker does. */
+    protected static void pickPictures(Activity activity, String... names) throws Exception {
+        started(PictureSelectorActivity.class);
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(activity.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            picked.add(media);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        idle();
+    }
+
+    /** A view of a shown dialog. */
+    protected static View inDialog(FragmentManager fragments, Class<? extends DialogFragment> type, int id) {
+        idle();
+        return ((DialogFragment) fragments.findFragmentByTag(type.getSimpleName())).getDialog().findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
