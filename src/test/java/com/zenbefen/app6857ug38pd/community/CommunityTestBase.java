@@ -55,6 +55,11 @@ public abstract class CommunityTestBase extends AppTestBase {
 
     protected CommunityFragment openCommunity() throws Exception {
         signIn("13800000001");
+        return enterCommunity();
+    }
+
+    /** From the start to the community tab, as the user already signed in. */
+    protected CommunityFragment enterCommunity() {
         AppHelper.putIsFirstGuide();
         main = follow(start(SplashActivity.class));
         click(main, R.id.community_tv);
