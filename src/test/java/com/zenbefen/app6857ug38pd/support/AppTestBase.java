@@ -13,6 +13,7 @@ import com.elnoto.lib_commom.net.NetManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
+import com.zenbefen.app6857ug38pd.util.PermissionContract;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,8 @@ public abstract class AppTestBase {
         server = new StubServer();
         server.start();
         pointAppAt(server.getBaseUrl());
+        // The user allowed storage earlier: the main screen's version check asks for it first.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionContract.PHOTO);
     }
 
     @After
