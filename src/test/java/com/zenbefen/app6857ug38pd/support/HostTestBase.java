@@ -16,8 +16,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.elnoto.lib_commom.mvp.BasePresenterImpl;
 import com.zenbefen.app.ui.activity.SplashActivity;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -27,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -104,6 +108,26 @@ public abstract class HostTestBase extends AppTestBase {
             stack.get(stack.size() - 1).restart().resume();
         }
         idle();
+    }
+
+    /** The user leaves the app and comes back: the top activity pauses and stops, then restarts and resumes. */
+    protected void leaveAndReturn() {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop().restart().resume();
+        idle();
+    }
+
+    /** Waits until every request the presenter made was answered and its answer handled. */
+    protected static void waitForAnswers(Object presenter) {
+        try {
+            Field field = BasePresenterImpl.class.getDeclaredField("disposables");
+            field.setAccessible(true);
+            CompositeDisposable running = (CompositeDisposable) field.get(presenter);
+            waitFor("the answers", () -> running.size() == 0);
+            idle();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The activities on the back stack, bottom first. */

@@ -217,8 +217,9 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
 
     @Override
     public void onVersionChecked(VersionBean versionBean) {
-        // The dialog itself shows only for a version newer than the installed one.
-        if (versionBean != null)
+        // Only a version newer than the installed one asks for the storage permission and shows
+        // the dialog.
+        if (versionBean != null && VersionHelper.needVersionDialog(this, Double.parseDouble(versionBean.getCode())))
             showVersionDialog(versionBean, false);
     }
 

@@ -1,0 +1,225 @@
+package com.zenbefen.app6857ug38pd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnoto.lib_commom.net.NetManager;
+import com.zenbefen.app.ui.activity.CollectionsActivity;
+import com.zenbefen.app.ui.activity.ContactUsActivity;
+import com.zenbefen.app.ui.activity.ExchangeCodeListActivity;
+import com.zenbefen.app.ui.activity.IntegralActivity;
+import com.zenbefen.app.ui.activity.MineLessonActivity;
+import com.zenbefen.app.ui.activity.MineOrdersActivity;
+import com.zenbefen.app.ui.activity.MineSettingsActivity;
+import com.zenbefen.app.ui.activity.SelfClassWebActivity;
+import com.zenbefen.app.ui.activity.SettingsActivity;
+import com.zenbefen.app.ui.activity.SplashActivity;
+import com.zenbefen.app.ui.activity.VerificationLoginActivity;
+import com.zenbefen.app6857ug38pd.helper.AppHelper;
+import com.zenbefen.app6857ug38pd.jpush.JPushReceiver;
+import com.zenbefen.app6857ug38pd.support.HostTestBase;
+import com.zenbefen.app6857ug38pd.ui.activity.testui.ApiSetActivity;
+import com.zenbefen.app6857ug38pd.ui.activity.testui.TestActivity;
+import com.zenbefen.app6857ug38pd.ui.dialog.SignInDialog;
+import com.zenbefen.app6857ug38pd.ui.dialog.VersionDialog;
+import com.zenbefen.app6857ug38pd.util.PermissionContract;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screen's jobs from the start: tabs and second-level pages, the message centre and its
+ * dot, the Mine page and its entries, logout and session expiry, the version check.
+ */
+public class MainScreenTest extends HostTestBase {
+    private static final String PHONE = "13800000021";
+
+    private static Fragment page(Activity main, int position) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static RecyclerView list(Activity main, int position) {
+        return page(main, position).requireView().findViewById(R.id.mRecyclerView);
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    @Test
+    public void tabsSwitchPagesAndCourseCardsOpenTheSecondLevelPages() throws Exception {
+        MainActivity main = (MainActivity) startSignedIn(PHONE);
+        assertEquals("the course page comes first", 1, MainActivity.viewPager.getCurrentItem());
+        int[] tabs = {R.id.community_tv, R.id.mall_tv, R.id.message_tv, R.id.mine_tv, R.id.course_tv};
+        int[] pages = {0, 2, 3, 4, 1};
+        for (int k = 0; k < tabs.length; k++) {
+            click(main, tabs[k]);
+            assertEquals(pages[k], MainActivity.viewPager.getCurrentItem());
+            assertTrue(main.findViewById(tabs[k]).isSelected());
+        }
+
+        // The important course is not bought: page 5 (sales page), without the tab bar.
+        RecyclerView courses = list(main, 1);
+        waitFor("the course cards", () -> courses.getAdapter().getItemCount() > 2);
+        idle();
+        click(courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.main_ct));
+        waitFor("the sales page", () -> MainActivity.viewPager.getCurrentItem() == 5);
+        assertEquals(View.GONE, main.tabLl.getVisibility());
+        pressBack(main);
+        assertEquals(1, MainActivity.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, main.tabLl.getVisibility());
+
+        // The ordinary course opens page 6 (its classes); the course tab comes back to it.
+        courses.scrollToPosition(2);
+        idle();
+        click(courses.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.main_ct));
+        assertEquals(6, MainActivity.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, main.tabLl.getVisibility());
+        assertTrue(main.courseTv.isSelected());
+        click(main, R.id.mine_tv);
+        click(main, R.id.course_tv);
+        assertEquals(6, MainActivity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void messageCentreShowsTheNoticesAndAPushNotificationLightsTheDot() throws Exception {
+        MainActivity main = (MainActivity) startSignedIn(PHONE);
+        waitFor("the unread dot", () -> main.messageHintTv.getVisibility() == View.VISIBLE);
+        click(main, R.id.message_tv);
+        RecyclerView messages = list(main, 3);
+        waitFor("the message centre", () -> messages.getAdapter().getItemCount() == 2);
+        idle();
+        View system = messages.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("System notices", ((TextView) system.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("New sheet music every week", ((TextView) system.findViewById(R.id.subtitle_tv)).getText().toString());
+        assertEquals(View.VISIBLE, system.findViewById(R.id.message_hintTv).getVisibility());
+
+        // A notice opens its page; closing it comes back to the Messages tab, now all read.
+        clickRow(messages, 1);
+        Activity notices = next("the system notices page");
+        assertTrue(notices instanceof SelfClassWebActivity);
+        assertEquals("https://app.example/#/sysNoticePage", notices.getIntent().getStringExtra("url"));
+        back(notices);
+        assertEquals(3, MainActivity.viewPager.getCurrentItem());
+        waitFor("the dot to go", () -> main.messageHintTv.getVisibility() != View.VISIBLE);
+
+        // Homework handed in elsewhere makes a new notice; its push notification arrives.
+        NetManager.getInstance().getBaseApiService()
+                .submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
+        Intent push = new Intent(JPushReceiver.ACTION_NOTIFICATION_RECEIVED).addCategory(main.getPackageName());
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        idle();
+        assertEquals(View.VISIBLE, main.messageHintTv.getVisibility());
+        waitFor("the homework notice", () -> messages.getAdapter().getItemCount() == 3);
+        idle();
+        View homework = messages.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Homework notices", ((TextView) homework.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.VISIBLE, homework.findViewById(R.id.message_hintTv).getVisibility());
+    }
+
+    @Test
+    public void minePageShowsTheUserAndOpensEachEntry() throws Exception {
+        MainActivity main = (MainActivity) startSignedIn(PHONE);
+        click(main, R.id.mine_tv);
+        View mine = page(main, 4).requireView();
+        waitFor("the user's card", () -> "User 0021".contentEquals(((TextView) mine.findViewById(R.id.name_tv)).getText()));
+        assertEquals("100", ((TextView) mine.findViewById(R.id.integral_tv)).getText().toString());
+
+        int[] entries = {R.id.head_iv, R.id.settings_iv, R.id.orders_layout, R.id.lesson_layout, R.id.collections_layout,
+                R.id.integral_layout, R.id.exchange_code_layout, R.id.contact_layout, R.id.api_set_layout, R.id.test_layout};
+        Class<?>[] screens = {MineSettingsActivity.class, SettingsActivity.class, MineOrdersActivity.class,
+                MineLessonActivity.class, CollectionsActivity.class, IntegralActivity.class, ExchangeCodeListActivity.class,
+                ContactUsActivity.class, ApiSetActivity.class, TestActivity.class};
+        for (int k = 0; k < entries.length; k++) {
+            click(mine.findViewById(entries[k]));
+            Activity screen = next(screens[k].getSimpleName());
+            assertEquals(screens[k], screen.getClass());
+            if (screen instanceof ContactUsActivity) {
+                assertEquals("guitar_service_example", screen.getIntent().getStringExtra("number"));
+            }
+            screen.finish();
+            settle();
+        }
+
+        // The daily sign-in opens its calendar dialog.
+        click(mine.findViewById(R.id.sign_in_tv));
+        waitFor("the sign-in dialog", () -> page(main, 4).getChildFragmentManager().findFragmentByTag(SignInDialog.class.getSimpleName()) != null);
+    }
+
+    @Test
+    public void logoutFromTheMinePageEndsTheSessionAndALaterStartGoesToLogin() throws Exception {
+        MainActivity main = (MainActivity) startSignedIn(PHONE);
+        String token = AppHelper.getToken();
+        click(main, R.id.mine_tv);
+        click(page(main, 4).requireView().findViewById(R.id.settings_iv));
+        Activity settings = next("the settings screen");
+        click(settings, R.id.logout_tv);
+        click(withText(dialogs(settings).get(0).getWindow().getDecorView(), "退出登录"));
+        Activity login = next("the login screen");
+        assertTrue(login instanceof VerificationLoginActivity);
+        assertTrue(main.isFinishing());
+        assertTrue(settings.isFinishing());
+        waitFor("the local session to be cleared", () -> AppHelper.getToken().isEmpty());
+        AppHelper.putToken(token);
+        assertTrue("the server ended the session", NetManager.getInstance().getBaseApiService().memberUserInfo()
+                .blockingFirst().string().contains("\"code\":401"));
+        AppHelper.removeToken();
+
+        launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Activity again = next("the main screen");
+        assertTrue("no token: straight on to login", again.isFinishing());
+        assertTrue(next("the login screen") instanceof VerificationLoginActivity);
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheMainScreenToLogin() throws Exception {
+        MainActivity main = (MainActivity) startSignedIn(PHONE);
+        // The session ends on the server (as after a logout on another device).
+        NetManager.getInstance().getBaseApiService().logout().blockingFirst().close();
+        click(main, R.id.message_tv);
+        Activity login = next("the login screen");
+        assertTrue(login instanceof VerificationLoginActivity);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void versionCheckShowsTheDialogOnlyForANewerVersion() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionContract.PHOTO);
+        MainActivity current = (MainActivity) startSignedIn(PHONE);
+        waitForAnswers(current.presenter);
+        assertTrue("the seed version is the installed one", dialogs(current).isEmpty());
+        current.finish();
+
+        server.publishVersion("4.3.0", "530");
+        launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        MainActivity main = (MainActivity) next("the main screen");
+        waitFor("the version dialog", () -> !dialogs(main).isEmpty());
+        View dialog = dialogs(main).get(0).getWindow().getDecorView();
+        withText(dialog, "发现新版本 4.3.0");
+        click(withText(dialog, "立即更新"));
+        waitFor("the installer", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && "application/vnd.android.package-archive".equals(next.getType());
+        });
+        assertNotEquals("", AppHelper.getApk());
+        assertFalse(main.isFinishing());
+    }
+}
