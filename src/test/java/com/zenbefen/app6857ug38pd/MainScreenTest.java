@@ -36,6 +36,7 @@ import com.zenbefen.app6857ug38pd.ui.activity.testui.TestActivity;
 import com.zenbefen.app6857ug38pd.ui.dialog.SignInDialog;
 import com.zenbefen.app6857ug38pd.ui.dialog.VersionDialog;
 import com.zenbefen.app6857ug38pd.util.PermissionContract;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -142,6 +143,19 @@ public class MainScreenTest extends HostTestBase {
         View mine = page(main, 4).requireView();
         waitFor("the user's card", () -> "User 0021".contentEquals(((TextView) mine.findViewById(R.id.name_tv)).getText()));
         assertEquals("100", ((TextView) mine.findViewById(R.id.integral_tv)).getText().toString());
+
+        // My works: homework handed in shows after a pull to refresh and opens its page.
+        NetManager.getInstance().getBaseApiService()
+                .submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
+        ((SmartRefreshLayout) mine.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
+        RecyclerView works = mine.findViewById(R.id.mRecyclerView);
+        waitFor("my works", () -> works.getAdapter().getItemCount() == 1);
+        idle();
+        clickRow(works, 0);
+        Activity work = next("the work's page");
+        assertTrue(work.getIntent().getStringExtra("url").contains("#/workDetail?id="));
+        work.finish();
+        settle();
 
         int[] entries = {R.id.head_iv, R.id.settings_iv, R.id.orders_layout, R.id.lesson_layout, R.id.collections_layout,
                 R.id.integral_layout, R.id.exchange_code_layout, R.id.contact_layout, R.id.api_set_layout, R.id.test_layout};

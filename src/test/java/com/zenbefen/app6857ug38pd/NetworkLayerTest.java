@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,7 @@ import com.zenbefen.app.ui.activity.VerificationLoginActivity;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.support.HostTestBase;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.ApiSetActivity;
+import com.zenbefen.app6857ug38pd.ui.activity.testui.YPictureActivity;
 
 import org.junit.Test;
 
@@ -64,6 +64,11 @@ public class NetworkLayerTest extends HostTestBase {
             ApiSetActivity apiSet = (ApiSetActivity) next("the API setting");
             assertEquals(NetManager.getDefaultUrl(NetManager.KEY_URL0), apiSet.defaultUrlZeroUrlTv.getText().toString());
             assertEquals(server.getBaseUrl(), apiSet.urlZeroGlobalUrlEdt.getText().toString());
+            click(apiSet, R.id.y_picker_tv);
+            Activity pictures = next("the picture test screen");
+            assertTrue(pictures instanceof YPictureActivity);
+            pictures.finish();
+            settle();
             type(apiSet.urlZeroGlobalUrlEdt, other.getBaseUrl());
             type(apiSet.resGlobalUrlEdt, other.getBaseUrl());
             click(apiSet, R.id.certain_tv);

@@ -22,7 +22,6 @@ import com.zenbefen.app6857ug38pd.entity.MineWorksBean;
 import com.zenbefen.app6857ug38pd.entity.SignInBean;
 import com.zenbefen.app6857ug38pd.entity.WxServiceInfoBean;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
-import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.AboutUsContract;
 import com.zenbefen.app6857ug38pd.mvp.contract.MineContract;
 import com.zenbefen.app6857ug38pd.mvp.contract.MineWorksContract;
@@ -125,7 +124,15 @@ public class MineFragment extends BaseMVPFragment<MinePresenterImpl> implements 
 
     @Override
     public void initData() {
-        mineWorksPresenter.pGetMyWorkInfo(1, KeyWordsHelper.PAGE_SIZE);
+        getMyWorks();
+    }
+
+    /**
+     * The model reads the two numbers as (createType, pageNum), whatever the presenter names
+     * them: the first page of the homework works (type 0).
+     */
+    private void getMyWorks() {
+        mineWorksPresenter.pGetMyWorkInfo(0, 1);
     }
 
     @Override
@@ -154,7 +161,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenterImpl> implements 
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         presenter.pMemberUserInfo();
-        mineWorksPresenter.pGetMyWorkInfo(1, KeyWordsHelper.PAGE_SIZE);
+        getMyWorks();
     }
 
     @OnClick({R.id.head_iv, R.id.sign_in_tv, R.id.settings_iv, R.id.orders_layout, R.id.lesson_layout,
