@@ -21,6 +21,7 @@ import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.ui.dialog.AssignmentDialog;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,7 @@ public class LoginJobsTest extends AccountTestBase {
         AssignmentDialog dialog = (AssignmentDialog) dialog(login, AssignmentDialog.class);
         clickText(dialog, "同意");
         assertEquals(1, AppHelper.getIsFirstRun());
+        assertNull(dialog(login, AssignmentDialog.class));
     }
 
     /** The SMS code screen of the login hub, for the phone, with the agreement ticked. */
@@ -111,8 +113,9 @@ public class LoginJobsTest extends AccountTestBase {
     public void firstRunAgreementDeclinedEndsTheProgram() {
         Activity login = loginScreen();
         int[] exitStatus = {-1};
+        // Declining calls System.exit(0): a security manager catches the call (Java 17 allows one).
         SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
+        SecurityManager trap = new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
             }
@@ -122,7 +125,12 @@ public class LoginJobsTest extends AccountTestBase {
                 exitStatus[0] = status;
                 throw new SecurityException("exit " + status);
             }
-        });
+        };
+        try {
+            System.setSecurityManager(trap);
+        } catch (UnsupportedOperationException e) {
+            Assume.assumeNoException("this Java allows no security manager", e);
+        }
         try {
             clickText(dialog(login, AssignmentDialog.class), "不同意");
         } catch (SecurityException expected) {
