@@ -61,6 +61,10 @@ public class UserBean implements Serializable {
         return integral;
     }
 
+    public void setIntegral(int integral) {
+        this.integral = integral;
+    }
+
     public String getQqId() {
         return qqId == null ? "" : qqId;
     }

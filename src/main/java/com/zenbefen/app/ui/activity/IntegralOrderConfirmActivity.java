@@ -26,6 +26,7 @@ import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.zenbefen.app6857ug38pd.util.LoadImageUtils;
 import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.elnoto.lib_commom.entity.MsgEvent;
+import com.elnoto.lib_commom.entity.UserBean;
 import com.elnoto.lib_commom.net.RxBus;
 import com.elnoto.lib_commom.widget.SingleLineZoomTextView;
 
@@ -216,8 +217,13 @@ public class IntegralOrderConfirmActivity extends BaseMVPActivity<IntegralOrderC
     @Override
     public void vIntegralOrderCreateOrder(String code) {
         showImageCenterToast(getString(R.string.string_exchange_success),R.mipmap.ic_success_white);
-        // After a successful exchange two bus events are posted. Online products then open the
+        // The stored balance drops by the price, and the points pages reread it (16752985).
+        UserBean user = AppHelper.getUser();
+        user.setIntegral(user.getIntegral() - Integer.parseInt(productBean.getExchangeIntegral()));
+        AppHelper.putUser(user);
+        // After a successful exchange the bus events are posted. Online products then open the
         // code screen, and this screen closes in every case.
+        RxBus.getInstance().post(new MsgEvent(16752985));
         RxBus.getInstance().post(new MsgEvent(16752992));
         RxBus.getInstance().post(new MsgEvent(16752931));
         if (isOnlineProduct){

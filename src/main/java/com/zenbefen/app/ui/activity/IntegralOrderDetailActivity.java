@@ -146,7 +146,7 @@ public class IntegralOrderDetailActivity extends BaseMVPActivity<IntegralOrderDe
         }
         mDataBean = data;
         //todo 隐藏 地址布局 0实体商品 1线上兑换
-        addressLayout.setVisibility(data.getGoodsType().equals(1)?View.VISIBLE:View.GONE);
+        addressLayout.setVisibility(data.getGoodsType().equals(0)?View.VISIBLE:View.GONE);
         //物流信息布局  0未完成 1已完成
         logisticsIntegralLayout.setVisibility(data.getState().equals(1)?View.VISIBLE:View.GONE);
         // State 0 shows the waiting icon and text. Any other state is shown as finished.

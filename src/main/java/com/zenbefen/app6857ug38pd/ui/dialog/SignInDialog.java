@@ -258,12 +258,12 @@ public class SignInDialog extends BaseMVPCenterDialog<SignInPresenterImpl> imple
 
     @Override
     public void vCreateSignIn() {
-        // The points shown come from entry todayPos of the bean passed to showThis, indexed by the
-        // position found in initView.
+        // The points shown are today's points of the bean passed to showThis; its day list is the
+        // one month browsing refills.
         showSignUpSuccess(
                 getString(
                         R.string.string_sign_up_score,
-                        String.valueOf(mDataBean.getSignDateVoList().get(todayPos).getIntegral())
+                        String.valueOf(mDataBean.getIntegral())
                 ),
                 R.mipmap.ic_success_white);
 
