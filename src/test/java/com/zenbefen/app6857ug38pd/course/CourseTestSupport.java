@@ -1,6 +1,7 @@
 package com.zenbefen.app6857ug38pd.course;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,14 +25,14 @@ import com.zenbefen.app6857ug38pd.ui.fragment.CourseHomeFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.LessonListFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Course jobs from the program's start: the main screen, its course tab and the views on it. */
 abstract class CourseTestSupport extends AppTestBase {
@@ -152,7 +153,7 @@ abstract class CourseTestSupport extends AppTestBase {
     }
 
     static Activity nextStarted(Activity from) {
-        waitFor("a screen to open", () -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        waitFor("a screen to open", () -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from);
     }
 }

@@ -20,6 +20,7 @@ import com.zenbefen.app.ui.activity.PurClassActivity;
 import com.zenbefen.app6857ug38pd.MainActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.entity.OrderConfirmBean;
+import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
 import com.zenbefen.app6857ug38pd.ui.dialog.PaymentDialog;
 import com.zenbefen.app6857ug38pd.ui.fragment.CommunityFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.LessonResultFragment;
@@ -78,6 +79,10 @@ public class PurchasedClassTest extends CourseTestSupport {
     public void buyAnOrdinaryClass() throws Exception {
         MainActivity main = openMain(false);
         PurchasedClassFragment classes = openClasses(main, 2, 3);
+        click(row(classes.tabRecyclerView, 2).findViewById(R.id.content_tv));
+        click(classes.getView().findViewById(R.id.join_rl));
+        TextView wait = dialog(main, HintDialog.class).findViewById(R.id.content_tv);
+        assertEquals(main.getString(R.string.string_wait_learn_hint), wait.getText().toString());
         click(row(classes.tabRecyclerView, 1).findViewById(R.id.content_tv));
         RecyclerView list = lessons(main, 1, 2);
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.lock_iv).getVisibility());
