@@ -86,7 +86,8 @@ public class OrdersTest extends ScreenTestBase {
         waitFor("the install hint", () -> string(R.string.string_ali_payment_need_install).equals(ShadowToast.getTextOfLatestToast()));
 
         install(ALIPAY);
-        click(confirm, R.id.confirm_tv); // Alipay answers without paying; the app asks to continue
+        // PayTask answers 5000 unpaid here (its 3 s repeat guard sees the test clock under 3 s)
+        click(confirm, R.id.confirm_tv);
         View hint = dialog(confirm, HintDialog.class);
         assertEquals(string(R.string.string_order_jump_hint), text(hint, R.id.content_tv));
         assertEquals(string(R.string.string_alipay_5000), ShadowToast.getTextOfLatestToast());
