@@ -19,8 +19,15 @@ public class CommunityBrowseTest extends CommunityTestBase {
     @Test
     public void browseCommunity() throws Exception {
         openCommunity();
+        assertEquals(5, ((ViewPager2) community.mBannerViewPager.getChildAt(0)).getAdapter().getItemCount());
+        assertEquals(6, community.mSpectrumRecyclerView.getAdapter().getItemCount());   // chord sheets
+        // recommended: most liked first; newest: latest first (page 1 of the pager)
         assertEquals("First full song after three weeks!", ((TextView) row(feed(0), 0).findViewById(R.id.content_tv)).getText().toString());
+        click(community.tabHideLayout.getChildAt(1));
+        assertEquals(1, community.mViewPager.getCurrentItem());
         assertEquals("Practice corner set-up", ((TextView) row(feed(1), 0).findViewById(R.id.content_tv)).getText().toString());
+        click(row(community.mSpectrumRecyclerView, 0));   // a chord sheet opens its pages
+        assertEquals(2, started(MusicListActivity.class).getStringArrayListExtra("imgList").size());
     }
 
     @Test

@@ -84,7 +84,7 @@ public abstract class CommunityTestBase extends AppTestBase {
         click(pages.findViewHolderForAdapterPosition(p).itemView);
     }
 
-    /** The activity started last, checked for its class. */
+    /** The next activity started (in start order), checked for its class. */
     protected static Intent started(Class<? extends Activity> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("nothing was started", next != null);
@@ -92,7 +92,7 @@ public abstract class CommunityTestBase extends AppTestBase {
         return next;
     }
 
-    /** The intent started last, checked for its action. */
+    /** The next activity started (in start order), checked for its action. */
     protected static Intent started(String action) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("nothing was started", next != null);
