@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.elnoto.lib_commom.net.RxBus;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -27,12 +26,10 @@ import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.fragment.CommunityFragment;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,17 +38,6 @@ public abstract class CommunityTestBase extends AppTestBase {
 
     protected Activity main;
     protected CommunityFragment community;
-
-    /**
-     * The screens of a test are never destroyed, and RxBus is one object for the whole run: a new
-     * bus keeps this test's events from reaching the screens of earlier tests.
-     */
-    @After
-    public void newBus() throws Exception {
-        Field instance = RxBus.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     protected CommunityFragment openCommunity() throws Exception {
         signIn("13800000001");

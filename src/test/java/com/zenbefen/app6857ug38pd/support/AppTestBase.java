@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.elnoto.lib_commom.entity.UserBean;
 import com.elnoto.lib_commom.net.NetManager;
+import com.elnoto.lib_commom.net.RxBus;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -44,9 +46,16 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionContract.PHOTO);
     }
 
+    /**
+     * The screens of a test are never destroyed, and RxBus is one object for the whole run: a new
+     * bus keeps the next test's events from reaching this test's screens.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        Field instance = RxBus.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     protected static void pointAppAt(String url) {
