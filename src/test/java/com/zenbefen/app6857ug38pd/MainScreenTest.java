@@ -34,7 +34,6 @@ import com.zenbefen.app6857ug38pd.support.HostTestBase;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.ApiSetActivity;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.TestActivity;
 import com.zenbefen.app6857ug38pd.ui.dialog.SignInDialog;
-import com.zenbefen.app6857ug38pd.ui.dialog.VersionDialog;
 import com.zenbefen.app6857ug38pd.util.PermissionContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -216,6 +215,7 @@ public class MainScreenTest extends HostTestBase {
 
     @Test
     public void versionCheckShowsTheDialogOnlyForANewerVersion() throws Exception {
+        // The user allowed storage before (the update saves the APK there).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionContract.PHOTO);
         MainActivity current = (MainActivity) startSignedIn(PHONE);
         waitForAnswers(current.presenter);

@@ -1,6 +1,5 @@
 package com.zenbefen.app6857ug38pd.support;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
