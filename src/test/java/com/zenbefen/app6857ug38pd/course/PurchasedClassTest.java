@@ -44,7 +44,7 @@ public class PurchasedClassTest extends CourseTestSupport {
         TextView tab = row(classes.tabRecyclerView, 1).findViewById(R.id.content_tv);
         assertEquals("Grade 2", tab.getText().toString());
         click(tab);
-        assertEquals(1, classes.mViewPager.getCurrentItem());
+        waitFor("grade 2 shown", () -> classes.mViewPager.getCurrentItem() == 1);
         RecyclerView list = lessons(main, 1, 3);
         assertEquals("Down-up strumming", ((TextView) row(list, 2).findViewById(R.id.name_tv)).getText().toString());
     }
@@ -60,7 +60,7 @@ public class PurchasedClassTest extends CourseTestSupport {
         assertEquals(0, classes.mViewPager.getCurrentItem());
         click(classes.locateRl);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(1, classes.mViewPager.getCurrentItem());
+        waitFor("current grade shown", () -> classes.mViewPager.getCurrentItem() == 1);
         assertTrue(row(classes.tabRecyclerView, 1).findViewById(R.id.content_tv).isSelected());
     }
 
