@@ -103,7 +103,7 @@ final class StubBackend {
             lessons = new LinkedHashMap<>(), spectrums = new LinkedHashMap<>(), goods = new LinkedHashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>(), smsTypes = new HashMap<>();
     private final Map<String, Long> smsTimes = new HashMap<>(), verified = new HashMap<>();
     private final List<JsonObject> works = new ArrayList<>(), orders = new ArrayList<>(), pointOrders = new ArrayList<>(),
             codes = new ArrayList<>(), feedback = new ArrayList<>();
@@ -262,6 +262,10 @@ final class StubBackend {
 
     synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    synchronized String lastSmsType(String phone) {
+        return smsTypes.get(phone);
     }
 
     synchronized void markCourseBought(String userIdOrPhone) {
@@ -605,6 +609,7 @@ final class StubBackend {
             }
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(phone, code);
+            smsTypes.put(phone, c.str("type"));
             smsTimes.put(phone, System.currentTimeMillis());
             System.out.println("[stubserver] SMS code for " + phone + " (type " + c.str("type") + "): " + code);
             return new Done("verification code sent", null);

@@ -70,6 +70,11 @@ public class StubServer {
         return backend.lastSmsCode(phone);
     }
 
+    /** The SMS template type (the app's "type" argument) of the last code sent to the phone, or null. */
+    public String lastSmsType(String phone) {
+        return backend.lastSmsType(phone);
+    }
+
     /** Test-only purchase: the user (by id or phone) owns every paid course from now on. */
     public void markCourseBought(String userIdOrPhone) {
         backend.markCourseBought(userIdOrPhone);

@@ -45,6 +45,10 @@ public class UserBean implements Serializable {
         return username == null ? "" : username;
     }
 
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
     public String getNickname() {
         return nickname == null ? "" : nickname;
     }

@@ -100,7 +100,6 @@ public class CollectionsActivity extends BaseMVPActivity<CollectionsPresenterImp
         if (mData.size() < total) {
             presenter.pGetCollect(++page);
         } else {
-            showEmpty();
             finishRefreshLoad(true, false);
             hideLoading();
         }

@@ -145,7 +145,6 @@ public class ExchangeCodeListActivity extends BaseMVPActivity<ExchangeCodeListPr
             presenter.pGetCodeList(++page);
         } else {
             // Everything is loaded, so loading ends with no more data to fetch.
-            showEmpty();
             finishRefreshLoad(true, false);
             hideLoading();
         }

@@ -131,7 +131,6 @@ public class GuitarChordsActivity extends BaseMVPActivity<GuitarChordsPresenterI
             mPresenter.pGuitarSpectrumGetList(++page);
         } else {
             // No records remain, so load-more is ended instead of sending a request.
-            showEmpty();
             finishRefreshLoad(true, false);
             hideLoading();
         }

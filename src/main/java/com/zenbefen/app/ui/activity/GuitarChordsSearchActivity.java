@@ -173,7 +173,6 @@ public class GuitarChordsSearchActivity extends BaseMVPActivity<GuitarChordsSear
             // query for later pages.
             mPresenter.pGuitarSpectrumGetList(++page, searchHideEdt.getText().toString());
         } else {
-            showEmpty();
             finishRefreshLoad(true, false);
             hideLoading();
         }

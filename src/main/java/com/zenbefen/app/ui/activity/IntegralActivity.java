@@ -152,7 +152,6 @@ public class IntegralActivity extends BaseMVPActivity<IntegralPresenterImpl> imp
         if (mData.size() < total) {
             presenter.pIntegralGoodsGetPage(++page);
         } else {
-            showEmpty();
             finishRefreshLoad(true, false);
             hideLoading();
         }

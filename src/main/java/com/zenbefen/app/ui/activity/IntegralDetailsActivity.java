@@ -103,7 +103,6 @@ public class IntegralDetailsActivity extends BaseMVPActivity<IntegralDetailsPres
         if (mData.size() < total) {
             presenter.pIntegralDetailGetPage(++page);
         } else {
-            showEmpty();
             finishRefreshLoad(true, false);
             hideLoading();
         }

@@ -649,7 +649,7 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
             submitHint = getString(R.string.string_full_score);
             submitTv.setText(submitHint);
             submitTv.setEnabled(KeyWordsHelper.getLessonDetailSubEnabled(status));
-        } else if (status == 2 || status == 3) {
+        } else if (status == 2) {
             submitHint = getString(R.string.string_full_score);
             submitTv.setText(submitHint);
             submitTv.setEnabled(KeyWordsHelper.getLessonDetailSubEnabled(status));

@@ -109,11 +109,12 @@ public class MineLessonActivity extends BaseMVPActivity<MineLessonPresenterImpl>
 
     @Override
     public void onStartClick(MineLessonBean bean, int position) {
-        // Branch order decides the outcome. Type 0 with expire <= 0 gets the payment list.
-        // Integer.parseInt throws on an empty or non-integer expire.
-        if (Integer.parseInt(bean.getExpire()) <= 0 && bean.getType() == 0) {
+        // Branch order decides the outcome. Type 0 with expire 0 (its time has run out) gets the
+        // payment list; with no term at all (getExpire's "-1") it was never bought and gets the
+        // sales page. Integer.parseInt throws on an empty or non-integer expire.
+        if (Integer.parseInt(bean.getExpire()) == 0 && bean.getType() == 0) {
             presenter.pGetApplyList(bean);
-        } else if (bean.getType() == 0 && Double.parseDouble(bean.getExpire()) <= 0) {
+        } else if (bean.getType() == 0 && Double.parseDouble(bean.getExpire()) < 0) {
             PurClassActivity.startNotPur(this);
         }else if (bean.getType() == 1 || bean.getType() == 0) {
             PurClassActivity.startThis(this,bean.getType() == 0 ? 0 : 1,bean.getType() == 0 ? 1001 : 1002);

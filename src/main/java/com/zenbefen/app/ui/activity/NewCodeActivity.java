@@ -111,8 +111,10 @@ public class NewCodeActivity extends BaseMVPActivity<NewCodePresenterImpl> imple
         codeEdt.setTransformationMethod(PasswordTransformationMethod.getInstance());
         repeatCodeEdt.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        // The button stays enabled. Every rule is enforced in onClick instead.
+        // The button starts enabled; once typing starts, the watchers enable it only while both
+        // fields hold 6 or more matching characters. onClick checks every rule again.
         certainTv.setEnabled(true);
+        setWatcher();
 
     }
 
@@ -212,7 +214,7 @@ public class NewCodeActivity extends BaseMVPActivity<NewCodePresenterImpl> imple
             }
         });
 
-        repeatCodeEdt.addTextChangedListener(new SpaceWatcherUtils(codeEdt) {
+        repeatCodeEdt.addTextChangedListener(new SpaceWatcherUtils(repeatCodeEdt) {
             @Override
             public void onTextChanged(CharSequence string, int start, int before, int count) {
                 super.onTextChanged(string, start, before, count);

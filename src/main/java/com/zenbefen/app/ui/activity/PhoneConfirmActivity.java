@@ -75,9 +75,9 @@ public class PhoneConfirmActivity extends BaseMVPActivity<PhoneConfirmPresenterI
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type",1003);
-        // 1006 and 1003 both get the verify-phone title. Any other type gets the bind-cellphone
+        // 1006, 1005 and 1003 get the verify-phone title. Any other type gets the bind-cellphone
         // title.
-        if(type==1006){
+        if(type==1006||type==1005){
             titleTv.setText(getString(R.string.string_verify_phone));
         }else {
             titleTv.setText(type==1003?

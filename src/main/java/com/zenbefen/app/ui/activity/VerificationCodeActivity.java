@@ -18,11 +18,14 @@ import butterknife.OnClick;
 import com.zenbefen.app6857ug38pd.MainActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
+import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.VerificationCodeContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.VerificationCodePresenterImpl;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
+import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.entity.UserBean;
+import com.elnoto.lib_commom.net.RxBus;
 import com.elnoto.lib_commom.util.ToastUtil;
 
 import java.lang.ref.WeakReference;
@@ -142,14 +145,14 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
             return;
         }
         if (view.getId() == R.id.send_sms_tv) {
-            // Style defaults to 1 for TYPE_LOGIN and any unlisted type. The others map as follows:
-            // REGISTER gives 0, FORGET and CHANGE_CODE give 2, BIND, DELETE and VERIFY_BIND give
-            // 3, and VERIFY_BIND_2 gives 4.
+            // The same style as the first send of each flow. It defaults to 1 for TYPE_LOGIN and
+            // any unlisted type. REGISTER gives 0, FORGET gives 2, BIND, CHANGE_CODE, DELETE and
+            // VERIFY_BIND give 3, and VERIFY_BIND_2 gives 4.
             int style = 1;
             if (type == TYPE_BIND) {
                 style = 3;
             } else if (type == TYPE_CHANGE_CODE) {
-                style = 2;
+                style = 3;
             } else if (type == TYPE_DELETE) {
                 style = 3;
             } else if (type == TYPE_FORGET) {
@@ -214,6 +217,11 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
      */
     @Override
     public void vBindUsername() {
+        // The stored user now has this phone, and SafetyActivity shows it (16752932).
+        UserBean user = AppHelper.getUser();
+        user.setUsername(phoneStr);
+        AppHelper.putUser(user);
+        RxBus.getInstance().post(new MsgEvent(16752932));
         NewCodeActivity.startThis(this, phoneStr, TYPE_VERIFY_BIND);
         finish();
     }

@@ -170,7 +170,6 @@ public class IntegralFragment extends BaseMVPFragment<IntegralPresenterImpl> imp
             page++;
             presenter.pIntegralGoodsGetPage(page);
         } else {
-            showEmpty();
             finishLoading(true, false);
             hideLoading();
         }

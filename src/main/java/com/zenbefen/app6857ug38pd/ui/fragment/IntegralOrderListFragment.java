@@ -149,7 +149,6 @@ public class IntegralOrderListFragment extends BaseMVPFragment<IntegralOrderList
             page++;
             presenter.pIntegralOrderOrderList(page, type);
         } else {
-            showEmpty();
             finishLoading(true, false);
             hideLoading();
         }

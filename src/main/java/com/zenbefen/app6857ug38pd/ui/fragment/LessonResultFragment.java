@@ -164,7 +164,6 @@ public class LessonResultFragment extends BaseMVPFragment<LessonResultPresenterI
         if (mData.size() < total) {
             presenter.pCommunitySearch(++page, searchContent);
         } else {
-            showEmpty();
             finishRefresh(true, false);
             hideLoading();
         }

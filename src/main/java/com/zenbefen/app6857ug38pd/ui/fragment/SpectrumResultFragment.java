@@ -145,8 +145,6 @@ public class SpectrumResultFragment extends BaseMVPFragment<SpectrumResultPresen
             page++;
             mPresenter.pCommunitySearch(page, searchContent);
         } else {
-            //显示空
-            showEmpty();
             finishLoad(true, false);
             //隐藏
             hideLoading();

@@ -124,7 +124,6 @@ public class UserResultFragment extends BaseMVPFragment<UserResultPresenterImpl>
         if (mData.size()<total){
             presenter.pCommunitySearch(++page, searchContent);
         }else {
-            showEmpty();
             finishRefreshLoad(true, false);
             hideLoading();
         }
