@@ -1,6 +1,7 @@
 package com.zenbefen.app6857ug38pd.base.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -20,9 +21,11 @@ import androidx.fragment.app.FragmentManager;
  * Dialog in the middle of the screen. Subclasses give the layout and fill it in initView; the
  * look comes from the hooks getWidthRatio, getDimAmount, isOutsideCancelable and isBackCancelable.
  * showThis only queues the dialog, so a subclass may set its fields right after calling
- * super.showThis: initData and initView run later.
+ * super.showThis: initData and initView run later. BaseBottomDialog builds on it.
  */
 public abstract class BaseCenterDialog extends DialogFragment {
+
+    public Context context;
 
     public abstract int getLayoutId();
 
@@ -62,6 +65,27 @@ public abstract class BaseCenterDialog extends DialogFragment {
         return true;
     }
 
+    /**
+     * Whether a touch outside closes the dialog, from the hooks above.
+     */
+    protected boolean closesOnTouchOutside() {
+        // setCanceledOnTouchOutside(true) would also make Back close the dialog.
+        return isBackCancelable() && isOutsideCancelable();
+    }
+
+    /**
+     * Where the window sits on the screen.
+     */
+    protected int getWindowGravity() {
+        return Gravity.CENTER;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,14 +113,13 @@ public abstract class BaseCenterDialog extends DialogFragment {
         if (dialog == null || dialog.getWindow() == null) {
             return;
         }
-        // setCanceledOnTouchOutside(true) would also make Back close the dialog.
-        dialog.setCanceledOnTouchOutside(isBackCancelable() && isOutsideCancelable());
+        dialog.setCanceledOnTouchOutside(closesOnTouchOutside());
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (getResources().getDisplayMetrics().widthPixels * getWidthRatio());
         params.height = getWindowHeight();
-        params.gravity = Gravity.CENTER;
+        params.gravity = getWindowGravity();
         Float dimAmount = getDimAmount();
         if (dimAmount != null) {
             params.dimAmount = dimAmount;

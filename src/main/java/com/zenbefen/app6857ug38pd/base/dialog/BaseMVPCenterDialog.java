@@ -29,7 +29,9 @@ public abstract class BaseMVPCenterDialog<P extends BaseContract.BasePresenter> 
 
     public P mPresenter;
 
-    public Context context;
+    /**
+     * The same as context.
+     */
     public Context mContext;
 
     public abstract P createPresenter();
@@ -61,7 +63,6 @@ public abstract class BaseMVPCenterDialog<P extends BaseContract.BasePresenter> 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.context = context;
         this.mContext = context;
     }
 

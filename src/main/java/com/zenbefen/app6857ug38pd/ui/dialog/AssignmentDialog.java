@@ -1,28 +1,16 @@
 package com.zenbefen.app6857ug38pd.ui.dialog;
 
-import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
-import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.zenbefen.app6857ug38pd.R;
-import com.zenbefen.app6857ug38pd.base.dialog.BaseCenterDialog;
 import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 
 /**
@@ -31,67 +19,20 @@ import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
  * onSecondClick); the buttons report a decline (onCancelClick) or the consent (onCertainClick).
  * Back and outside touches do not close it: the user has to choose.
  */
-public class AssignmentDialog extends BaseCenterDialog {
+public class AssignmentDialog extends TwoButtonDialog {
 
     private static final String AGREEMENT = "《用户协议》";
     private static final String PRIVACY = "《隐私政策》";
 
     private OnClickListener onClickListener;
 
-    private TextView contentTv;
-    private TextView cancelTv;
-    private TextView certainTv;
-
-    /**
-     * The view is built in code (onCreateView), not from a layout.
-     */
-    @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Context context = inflater.getContext();
-        LinearLayout panel = new LinearLayout(context);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(12));
-        panel.setBackground(background);
-        panel.setPadding(dp(20), dp(20), dp(20), dp(8));
-
-        TextView titleTv = new TextView(context);
-        titleTv.setText("用户协议与隐私政策");
-        titleTv.setTextColor(getResources().getColor(R.color.color_FF222030));
-        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        titleTv.setTypeface(Typeface.DEFAULT_BOLD);
-        titleTv.setGravity(Gravity.CENTER);
-        panel.addView(titleTv);
-
-        contentTv = new TextView(context);
-        contentTv.setTextColor(getResources().getColor(R.color.color_333333));
-        contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        contentTv.setPadding(0, dp(12), 0, dp(12));
-        panel.addView(contentTv);
-
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        cancelTv = button(context, "不同意", getResources().getColor(R.color.color_FF222030));
-        certainTv = button(context, "同意", getResources().getColor(R.color.color_main));
-        buttons.addView(cancelTv, new LinearLayout.LayoutParams(0, dp(44), 1));
-        buttons.addView(certainTv, new LinearLayout.LayoutParams(0, dp(44), 1));
-        panel.addView(buttons);
-        return panel;
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
+    public AssignmentDialog() {
+        super("不同意", "同意");
     }
 
     @Override
     public void initView(View view) {
+        titleTv.setText("用户协议与隐私政策");
         String text = "欢迎使用" + getString(R.string.app_name) + "！请您在使用前仔细阅读并充分理解"
                 + AGREEMENT + "和" + PRIVACY + "。点击“同意”即表示您已阅读并同意以上内容。";
         SpannableStringBuilder content = new SpannableStringBuilder(text);
@@ -117,7 +58,7 @@ public class AssignmentDialog extends BaseCenterDialog {
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
         contentTv.setHighlightColor(Color.TRANSPARENT);
 
-        cancelTv.setOnClickListener(new View.OnClickListener() {
+        leftTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AntiShake.check(v.getId())) {
@@ -128,7 +69,7 @@ public class AssignmentDialog extends BaseCenterDialog {
                 }
             }
         });
-        certainTv.setOnClickListener(new View.OnClickListener() {
+        rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AntiShake.check(v.getId())) {
@@ -161,21 +102,6 @@ public class AssignmentDialog extends BaseCenterDialog {
      */
     public void setOnClickListener(OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
-    }
-
-    private TextView button(Context context, String text, int color) {
-        TextView textView = new TextView(context);
-        textView.setText(text);
-        textView.setTextColor(color);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        textView.setGravity(Gravity.CENTER);
-        // Distinct ids keep AntiShake from treating the two buttons as one.
-        textView.setId(View.generateViewId());
-        return textView;
-    }
-
-    private int dp(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     /**

@@ -1,25 +1,10 @@
 package com.zenbefen.app6857ug38pd.ui.dialog;
 
-import android.content.Context;
-import android.graphics.Color;
-import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
-import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.elnoto.lib_commom.entity.VersionBean;
-import com.zenbefen.app6857ug38pd.R;
-import com.zenbefen.app6857ug38pd.base.dialog.BaseCenterDialog;
 import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 
 /**
@@ -27,7 +12,7 @@ import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
  * Shows the new version's name and notes with an update button. A forced update has no "later"
  * button and cannot be closed by Back or an outside touch.
  */
-public class VersionDialog extends BaseCenterDialog {
+public class VersionDialog extends TwoButtonDialog {
 
     private VersionBean versionBean = new VersionBean();
 
@@ -35,56 +20,8 @@ public class VersionDialog extends BaseCenterDialog {
 
     private OnClickListener onClickListener;
 
-    private TextView titleTv;
-    private TextView contentTv;
-    private TextView laterTv;
-    private TextView updateTv;
-
-    /**
-     * The view is built in code (onCreateView), not from a layout.
-     */
-    @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Context context = inflater.getContext();
-        LinearLayout panel = new LinearLayout(context);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(12));
-        panel.setBackground(background);
-        panel.setPadding(dp(20), dp(20), dp(20), dp(8));
-
-        titleTv = new TextView(context);
-        titleTv.setTextColor(getResources().getColor(R.color.color_FF222030));
-        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        titleTv.setTypeface(Typeface.DEFAULT_BOLD);
-        titleTv.setGravity(Gravity.CENTER);
-        panel.addView(titleTv);
-
-        contentTv = new TextView(context);
-        contentTv.setTextColor(getResources().getColor(R.color.color_333333));
-        contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        contentTv.setPadding(0, dp(12), 0, dp(12));
-        panel.addView(contentTv);
-
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        laterTv = button(context, "以后再说", getResources().getColor(R.color.color_FF222030));
-        updateTv = button(context, "立即更新", getResources().getColor(R.color.color_main));
-        buttons.addView(laterTv, new LinearLayout.LayoutParams(0, dp(44), 1));
-        buttons.addView(updateTv, new LinearLayout.LayoutParams(0, dp(44), 1));
-        panel.addView(buttons);
-        return panel;
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
+    public VersionDialog() {
+        super("以后再说", "立即更新");
     }
 
     @Override
@@ -92,8 +29,8 @@ public class VersionDialog extends BaseCenterDialog {
         titleTv.setText("发现新版本 " + versionBean.getName());
         contentTv.setText(versionBean.getDescription());
         contentTv.setVisibility(versionBean.getDescription().isEmpty() ? View.GONE : View.VISIBLE);
-        laterTv.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
-        laterTv.setOnClickListener(new View.OnClickListener() {
+        leftTv.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
+        leftTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AntiShake.check(v.getId())) {
@@ -102,7 +39,7 @@ public class VersionDialog extends BaseCenterDialog {
                 dismissThis(isResumed());
             }
         });
-        updateTv.setOnClickListener(new View.OnClickListener() {
+        rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AntiShake.check(v.getId())) {
@@ -145,21 +82,6 @@ public class VersionDialog extends BaseCenterDialog {
         super.showThis(manager, tag);
         this.versionBean = versionBean;
         this.forceUpdate = forceUpdate;
-    }
-
-    private TextView button(Context context, String text, int color) {
-        TextView textView = new TextView(context);
-        textView.setText(text);
-        textView.setTextColor(color);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        textView.setGravity(Gravity.CENTER);
-        // Distinct ids keep AntiShake from treating the two buttons as one.
-        textView.setId(View.generateViewId());
-        return textView;
-    }
-
-    private int dp(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public interface OnClickListener {
