@@ -178,6 +178,30 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
     }
 
     /**
+     * The subscription of a request, kept until it ends so that detachView() can cancel it.
+     */
+    abstract class TrackedObserver implements Observer<ResponseBody> {
+        private Disposable disposable;
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            disposable = d;
+            disposables.add(d);
+        }
+
+        @Override
+        public void onComplete() {
+            finished();
+        }
+
+        void finished() {
+            if (disposable != null) {
+                disposables.delete(disposable);
+            }
+        }
+    }
+
+    /**
      * Observer for one request whose body is the server envelope {"code","msg","data"}, parsed
      * with Gson into T (the Type given to the constructor, e.g. BaseObjectModel of a bean).
      * Code 200 calls a(T), onSuccess(T) and onResultSuccess(T), in that order (override the one
@@ -186,18 +210,11 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
      * onResultError(-1, message). Results arrive on the thread the model observes on (the main
      * thread with RxHelper).
      */
-    public abstract class CommonObserver<T> implements Observer<ResponseBody> {
+    public abstract class CommonObserver<T> extends TrackedObserver {
         private final Type type;
-        private Disposable disposable;
 
         public CommonObserver(Type type) {
             this.type = type;
-        }
-
-        @Override
-        public void onSubscribe(Disposable d) {
-            disposable = d;
-            disposables.add(d);
         }
 
         @Override
@@ -234,21 +251,10 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
             fail(e);
         }
 
-        @Override
-        public void onComplete() {
-            finished();
-        }
-
         private void fail(Throwable e) {
             String message = messageOf(e);
             mView.onNetError(message);
             onResultError(-1, message);
-        }
-
-        private void finished() {
-            if (disposable != null) {
-                disposables.delete(disposable);
-            }
         }
 
         /**
@@ -275,16 +281,9 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
      * envelope; a failed request gives onResultError(message). The Type is accepted for the same
      * call form as CommonObserver and not used.
      */
-    public abstract class TestCommonObserver implements Observer<ResponseBody> {
-        private Disposable disposable;
+    public abstract class TestCommonObserver extends TrackedObserver {
 
         public TestCommonObserver(Type type) {
-        }
-
-        @Override
-        public void onSubscribe(Disposable d) {
-            disposable = d;
-            disposables.add(d);
         }
 
         @Override
@@ -303,17 +302,6 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
         public void onError(Throwable e) {
             finished();
             onResultError(messageOf(e));
-        }
-
-        @Override
-        public void onComplete() {
-            finished();
-        }
-
-        private void finished() {
-            if (disposable != null) {
-                disposables.delete(disposable);
-            }
         }
 
         public abstract void onResultSuccess(String data);
