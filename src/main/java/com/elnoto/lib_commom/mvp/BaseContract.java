@@ -36,19 +36,31 @@ public interface BaseContract {
          */
         void onNoLogin(String text);
 
-        void showContent();
+        // The defaults below are what a view without a page of its own (a fragment, a dialog)
+        // does; BaseMVPActivity overrides them all.
 
-        void showEmpty();
+        default void showContent() {
+        }
 
-        void vLogout();
+        default void showEmpty() {
+        }
 
-        void vThirdSms(UserBean userBean);
+        default void vLogout() {
+        }
 
-        void upLoadFields(List<NetFielBean> fieldItems);
+        default void vThirdSms(UserBean userBean) {
+        }
 
-        void upLoadFieldsFail(String errorCode);
+        default void upLoadFields(List<NetFielBean> fieldItems) {
+            hideLoading();
+        }
 
-        void onVersionChecked(VersionBean versionBean);
+        default void upLoadFieldsFail(String errorCode) {
+            hideLoading();
+        }
+
+        default void onVersionChecked(VersionBean versionBean) {
+        }
     }
 
     interface BasePresenter {

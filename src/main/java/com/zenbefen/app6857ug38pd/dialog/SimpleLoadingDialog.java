@@ -72,6 +72,33 @@ public class SimpleLoadingDialog extends Dialog {
         messageTv.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
     }
 
+    /**
+     * The bases' showLoading: makes the box when box is null (Back under strongBack is reported
+     * to onStrongBack), applies the arguments and shows it. Returns the box to keep for the next
+     * call.
+     */
+    public static SimpleLoadingDialog show(SimpleLoadingDialog box, Context context, OnStrongBackListener onStrongBack,
+                                           boolean strongBack, float dimAmount, boolean cancelable, boolean outsideCancelable, String message) {
+        if (box == null) {
+            box = new SimpleLoadingDialog(context);
+            box.setOnStrongBackListener(onStrongBack);
+        }
+        box.setParams(strongBack, dimAmount, cancelable, outsideCancelable, message);
+        if (!box.isShowing()) {
+            box.show();
+        }
+        return box;
+    }
+
+    /**
+     * The bases' hideLoading; box may be null.
+     */
+    public static void hide(SimpleLoadingDialog box) {
+        if (box != null && box.isShowing()) {
+            box.dismiss();
+        }
+    }
+
     public void setOnStrongBackListener(OnStrongBackListener onStrongBackListener) {
         this.onStrongBackListener = onStrongBackListener;
     }

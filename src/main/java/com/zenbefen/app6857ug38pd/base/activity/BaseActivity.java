@@ -1,16 +1,18 @@
 package com.zenbefen.app6857ug38pd.base.activity;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -18,14 +20,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.net.RxBus;
+import com.elnoto.lib_commom.util.ToastUtil;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.dialog.SimpleLoadingDialog;
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
+import com.zenbefen.app6857ug38pd.util.GlideEngine;
+import com.zenbefen.app6857ug38pd.util.PermissionContract;
 import com.zenbefen.app6857ug38pd.util.ToastUtils;
 
 import butterknife.ButterKnife;
@@ -53,6 +63,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     private SimpleLoadingDialog loadingDialog;
 
     private Toast centerToast;
+
+    private RxPermissions rxPermissions;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -337,37 +349,23 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        if (loadingDialog == null) {
-            loadingDialog = new SimpleLoadingDialog(this);
-            loadingDialog.setOnStrongBackListener(new SimpleLoadingDialog.OnStrongBackListener() {
-                @Override
-                public void onStrongBack() {
-                    onLoadingStrongBack();
-                }
-            });
-        }
-        loadingDialog.setParams(isStrongBack, dimAmount, cancelable, outsideCancelable, message);
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        loadingDialog = SimpleLoadingDialog.show(loadingDialog, this, new SimpleLoadingDialog.OnStrongBackListener() {
+            @Override
+            public void onStrongBack() {
+                onLoadingStrongBack();
+            }
+        }, isStrongBack, dimAmount, cancelable, outsideCancelable, message);
     }
 
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        SimpleLoadingDialog.hide(loadingDialog);
     }
 
     /**
      * A short text toast in the middle of the screen; it replaces the previous one.
      */
     public void showCenterToast(String message) {
-        if (centerToast != null) {
-            centerToast.cancel();
-        }
-        centerToast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
-        centerToast.setGravity(Gravity.CENTER, 0, 0);
-        centerToast.show();
+        centerToast = ToastUtil.showCenter(this, message, centerToast);
     }
 
     /**
@@ -376,6 +374,66 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showImageCenterToast(String message, int imageRes) {
         new ToastUtils(this, R.layout.toast_center_img_sign_up, R.id.toast_message, R.id.toast_img,
                 0, message, null, imageRes).showApp();
+    }
+
+    /**
+     * Shows the page's own success box (its icon and message views) and closes the page 1.5 s
+     * later.
+     */
+    public void showSuccessAndFinish(View box, ImageView icon, TextView messageTv, CharSequence message) {
+        box.setVisibility(View.VISIBLE);
+        icon.setImageResource(R.mipmap.ic_success_white);
+        messageTv.setText(message);
+        box.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        }, 1500);
+    }
+
+    // Album ---------------------------------------------------------------------------------------
+
+    /**
+     * Asks for the photo permission, then opens PictureSelector's album for up to maxSelectNum
+     * pictures (selectionMode 1 one, 2 several; compressed, no crop, with the camera tile). The
+     * choice comes back in onActivityResult under KeyWordsHelper.ALBUM_REQUEST_CODE.
+     */
+    @SuppressLint("CheckResult")
+    public void openAlbum(final int maxSelectNum, final int selectionMode) {
+        if (rxPermissions == null)
+            rxPermissions = new RxPermissions(this);
+        rxPermissions.request(PermissionContract.PHOTO).subscribe(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
+                    PictureSelector.create(BaseActivity.this)
+                            .openGallery(PictureMimeType.ofImage())
+                            .maxSelectNum(maxSelectNum)
+                            .isGif(false)
+                            .selectionMode(selectionMode)
+                            .imageSpanCount(3)
+                            .previewImage(true)
+                            .isCamera(true)
+                            .enableCrop(false)
+                            .compress(true)
+                            .loadImageEngine(GlideEngine.createGlideEngine())
+                            .forResult(KeyWordsHelper.ALBUM_REQUEST_CODE);
+                }
+            }
+        });
+    }
+
+    /**
+     * The path of a chosen file: the compressed copy if there is one, then the Android Q copy, then
+     * the original.
+     */
+    public static String mediaPath(LocalMedia media) {
+        if (media.getCompressPath() != null && !media.getCompressPath().isEmpty())
+            return media.getCompressPath();
+        if (media.getAndroidQToPath() != null && !media.getAndroidQToPath().isEmpty())
+            return media.getAndroidQToPath();
+        return media.getPath();
     }
 
     // Keyboard ------------------------------------------------------------------------------------
@@ -409,6 +467,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      * place) and loads url, or, when url is empty, the HTML fragment richText.
      */
     public void initWebView(WebView webView, String url, String richText) {
+        setUpWebView(webView, url, richText);
+    }
+
+    /**
+     * initWebView's work, also for BaseMVPFragment.
+     */
+    public static void setUpWebView(WebView webView, String url, String richText) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -2,21 +2,15 @@ package com.zenbefen.app6857ug38pd.base.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elnoto.lib_commom.entity.NetFielBean;
-import com.elnoto.lib_commom.entity.UserBean;
-import com.elnoto.lib_commom.entity.VersionBean;
 import com.elnoto.lib_commom.mvp.BaseContract;
+import com.elnoto.lib_commom.util.ToastUtil;
 import com.zenbefen.app6857ug38pd.base.activity.BaseActivity;
-
-import java.util.List;
 
 /**
  * Centre dialog with its own presenter (createPresenter, made in onCreate and detached in
@@ -85,12 +79,6 @@ public abstract class BaseMVPCenterDialog<P extends BaseContract.BasePresenter> 
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    private void showToast(String message) {
-        Toast toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
-    }
-
     // BaseView ------------------------------------------------------------------------------------
 
     @Override
@@ -109,14 +97,14 @@ public abstract class BaseMVPCenterDialog<P extends BaseContract.BasePresenter> 
 
     @Override
     public void doPrompt(String promptText) {
-        showToast(promptText);
+        ToastUtil.showCenter(context, promptText, null);
         hideLoading();
     }
 
     @Override
     public void onNetError(String netError) {
         hideLoading();
-        showToast(netError);
+        ToastUtil.showCenter(context, netError, null);
     }
 
     @Override
@@ -124,35 +112,5 @@ public abstract class BaseMVPCenterDialog<P extends BaseContract.BasePresenter> 
         if (getActivity() instanceof BaseContract.BaseView) {
             ((BaseContract.BaseView) getActivity()).onNoLogin(text);
         }
-    }
-
-    @Override
-    public void showContent() {
-    }
-
-    @Override
-    public void showEmpty() {
-    }
-
-    @Override
-    public void onVersionChecked(VersionBean versionBean) {
-    }
-
-    @Override
-    public void upLoadFields(List<NetFielBean> fieldItems) {
-        hideLoading();
-    }
-
-    @Override
-    public void upLoadFieldsFail(String errorCode) {
-        hideLoading();
-    }
-
-    @Override
-    public void vLogout() {
-    }
-
-    @Override
-    public void vThirdSms(UserBean userBean) {
     }
 }

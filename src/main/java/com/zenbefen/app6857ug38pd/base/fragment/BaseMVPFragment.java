@@ -3,8 +3,6 @@ package com.zenbefen.app6857ug38pd.base.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,26 +13,21 @@ import androidx.annotation.Nullable;
 
 import com.classic.common.MultipleStatusView;
 import com.elnoto.lib_commom.entity.MsgEvent;
-import com.elnoto.lib_commom.entity.NetFielBean;
-import com.elnoto.lib_commom.entity.UserBean;
-import com.elnoto.lib_commom.entity.VersionBean;
 import com.elnoto.lib_commom.mvp.BaseContract;
 import com.elnoto.lib_commom.net.RxBus;
+import com.elnoto.lib_commom.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 import com.zenbefen.app.ui.activity.VerificationLoginActivity;
 import com.zenbefen.app6857ug38pd.R;
+import com.zenbefen.app6857ug38pd.base.activity.BaseActivity;
 import com.zenbefen.app6857ug38pd.dialog.SimpleLoadingDialog;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.zenbefen.app6857ug38pd.util.ToastUtils;
-
-import java.util.List;
 
 import butterknife.ButterKnife;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -304,26 +297,17 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (loadingDialog == null) {
-            loadingDialog = new SimpleLoadingDialog(getActivity());
-            loadingDialog.setOnStrongBackListener(new SimpleLoadingDialog.OnStrongBackListener() {
-                @Override
-                public void onStrongBack() {
-                    onLoadingStrongBack();
-                }
-            });
-        }
-        loadingDialog.setParams(isStrongBack, dimAmount, cancelable, outsideCancelable, message);
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        loadingDialog = SimpleLoadingDialog.show(loadingDialog, getActivity(), new SimpleLoadingDialog.OnStrongBackListener() {
+            @Override
+            public void onStrongBack() {
+                onLoadingStrongBack();
+            }
+        }, isStrongBack, dimAmount, cancelable, outsideCancelable, message);
     }
 
     @Override
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        SimpleLoadingDialog.hide(loadingDialog);
     }
 
     /**
@@ -374,40 +358,13 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
         RxBus.getInstance().post(new MsgEvent(16752934));
     }
 
-    @Override
-    public void onVersionChecked(VersionBean versionBean) {
-    }
-
-    @Override
-    public void upLoadFields(List<NetFielBean> fieldItems) {
-        hideLoading();
-    }
-
-    @Override
-    public void upLoadFieldsFail(String errorCode) {
-        hideLoading();
-    }
-
-    @Override
-    public void vLogout() {
-    }
-
-    @Override
-    public void vThirdSms(UserBean userBean) {
-    }
-
     // Toasts --------------------------------------------------------------------------------------
 
     /**
      * A short text toast in the middle of the screen; it replaces the previous one.
      */
     public void showCenterToast(String message) {
-        if (centerToast != null) {
-            centerToast.cancel();
-        }
-        centerToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
-        centerToast.setGravity(Gravity.CENTER, 0, 0);
-        centerToast.show();
+        centerToast = ToastUtil.showCenter(context, message, centerToast);
     }
 
     /**
@@ -425,25 +382,6 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
      * place) and loads url, or, when url is empty, the HTML fragment richText.
      */
     public void initWebView(WebView webView, String url, String richText) {
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        webView.setWebViewClient(new WebViewClient());
-        if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
-        } else if (richText != null) {
-            webView.loadDataWithBaseURL(null, wrapRichText(richText), "text/html", "utf-8", null);
-        }
-    }
-
-    /**
-     * Puts an HTML fragment in a page that fits the screen width, pictures included.
-     */
-    private static String wrapRichText(String richText) {
-        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">"
-                + "<style>img{max-width:100%;height:auto;}body{margin:0;word-wrap:break-word;}</style>"
-                + "</head><body>" + richText + "</body></html>";
+        BaseActivity.setUpWebView(webView, url, richText);
     }
 }
