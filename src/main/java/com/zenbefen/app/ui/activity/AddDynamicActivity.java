@@ -27,12 +27,9 @@ import com.zenbefen.app6857ug38pd.entity.CommunityTopBean;
 import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.AddDynamicContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.AddDynamicPresenterImpl;
-import com.zenbefen.app6857ug38pd.util.GlideEngine;
-import com.zenbefen.app6857ug38pd.util.PermissionContract;
 import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.zenbefen.app6857ug38pd.widget.ScrollViewEditText;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elnoto.lib_commom.adapter.ViewHolder;
 import com.elnoto.lib_commom.entity.LoacalFielBean;
@@ -40,9 +37,6 @@ import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.entity.MultipleFileIm;
 import com.elnoto.lib_commom.entity.NetFielBean;
 import com.elnoto.lib_commom.net.RxBus;
-import com.tbruyelle.rxpermissions2.RxPermissions;
-
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +80,6 @@ public class AddDynamicActivity extends BaseMVPActivity<AddDynamicPresenterImpl>
      */
     private final List<MultipleFileIm> mData = new ArrayList<>();
     private DynamicAddAdapter mAdapter;
-    private RxPermissions rxPermissions;
     /**
      * The text being published, kept while the pictures upload.
      */
@@ -187,42 +180,13 @@ public class AddDynamicActivity extends BaseMVPActivity<AddDynamicPresenterImpl>
     public void vPublishDynamic(CommunityTopBean communityTopBean) {
         // The community lists reload on this event.
         RxBus.getInstance().post(new MsgEvent(16752978));
-        centerToastLl.setVisibility(View.VISIBLE);
-        toastImg.setImageResource(R.mipmap.ic_success_white);
-        toastMessage.setText(R.string.string_release_success);
-        centerToastLl.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                finish();
-            }
-        }, 1500);
+        showSuccessAndFinish(centerToastLl, toastImg, toastMessage, getText(R.string.string_release_success));
     }
 
-    @SuppressLint("CheckResult")
     @Override
     public void onPicAdd() {
-        if (rxPermissions == null)
-            rxPermissions = new RxPermissions(this);
-        rxPermissions.request(PermissionContract.PHOTO).subscribe(new Consumer<Boolean>() {
-            @Override
-            public void accept(Boolean granted) throws Exception {
-                if (granted) {
-                    // Only as many as still fit next to the pictures already chosen.
-                    PictureSelector.create(AddDynamicActivity.this)
-                            .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(MAX_PICTURES - mData.size())
-                            .isGif(false)
-                            .selectionMode(2)
-                            .imageSpanCount(3)
-                            .previewImage(true)
-                            .isCamera(true)
-                            .enableCrop(false)
-                            .compress(true)
-                            .loadImageEngine(GlideEngine.createGlideEngine())
-                            .forResult(KeyWordsHelper.ALBUM_REQUEST_CODE);
-                }
-            }
-        });
+        // Only as many as still fit next to the pictures already chosen.
+        openAlbum(MAX_PICTURES - mData.size(), 2);
     }
 
     @Override
@@ -245,21 +209,10 @@ public class AddDynamicActivity extends BaseMVPActivity<AddDynamicPresenterImpl>
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : list) {
                 if (mData.size() >= MAX_PICTURES) break;
-                mData.add(new LoacalFielBean(getMediaPath(media), true));
+                mData.add(new LoacalFielBean(mediaPath(media), true));
             }
             mAdapter.notifyDataSetChanged();
         }
-    }
-
-    /**
-     * The compressed copy if there is one, then the Android Q copy, then the original path.
-     */
-    private static String getMediaPath(LocalMedia media) {
-        if (media.getCompressPath() != null && !media.getCompressPath().isEmpty())
-            return media.getCompressPath();
-        if (media.getAndroidQToPath() != null && !media.getAndroidQToPath().isEmpty())
-            return media.getAndroidQToPath();
-        return media.getPath();
     }
 
     @Override

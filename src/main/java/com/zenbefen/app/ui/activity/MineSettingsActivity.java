@@ -1,6 +1,5 @@
 package com.zenbefen.app.ui.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,12 +22,9 @@ import com.zenbefen.app6857ug38pd.mvp.contract.MineSettingsContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.MineSettingsPresenterImpl;
 import com.zenbefen.app6857ug38pd.ui.dialog.InputDialog;
 import com.zenbefen.app6857ug38pd.ui.dialog.SexDialog;
-import com.zenbefen.app6857ug38pd.util.GlideEngine;
 import com.zenbefen.app6857ug38pd.util.LoadImageUtils;
-import com.zenbefen.app6857ug38pd.util.PermissionContract;
 import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elnoto.lib_commom.entity.LoacalFielBean;
 import com.elnoto.lib_commom.entity.MsgEvent;
@@ -36,11 +32,8 @@ import com.elnoto.lib_commom.entity.MultipleFileIm;
 import com.elnoto.lib_commom.entity.NetFielBean;
 import com.elnoto.lib_commom.entity.UserBean;
 import com.elnoto.lib_commom.net.RxBus;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.functions.Consumer;
-
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,7 +57,6 @@ public class MineSettingsActivity extends BaseMVPActivity<MineSettingsPresenterI
     @BindView(R.id.sex_tv)
     public TextView sexTv;
 
-    private RxPermissions rxPermissions;
     private InputDialog inputDialog;
     private SexDialog sexDialog;
     /**
@@ -102,7 +94,7 @@ public class MineSettingsActivity extends BaseMVPActivity<MineSettingsPresenterI
                 finish();
                 break;
             case R.id.head_layout:
-                chooseAvatar();
+                openAlbum(1, 1);
                 break;
             case R.id.nickname_layout:
                 showNicknameDialog();
@@ -113,30 +105,6 @@ public class MineSettingsActivity extends BaseMVPActivity<MineSettingsPresenterI
             default:
                 break;
         }
-    }
-
-    @SuppressLint("CheckResult")
-    private void chooseAvatar() {
-        if (rxPermissions == null)
-            rxPermissions = new RxPermissions(this);
-        rxPermissions.request(PermissionContract.PHOTO).subscribe(new Consumer<Boolean>() {
-            @Override
-            public void accept(Boolean granted) throws Exception {
-                if (granted) {
-                    PictureSelector.create(MineSettingsActivity.this)
-                            .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(1)
-                            .isGif(false)
-                            .selectionMode(1)
-                            .imageSpanCount(3)
-                            .isCamera(true)
-                            .enableCrop(false)
-                            .compress(true)
-                            .loadImageEngine(GlideEngine.createGlideEngine())
-                            .forResult(KeyWordsHelper.ALBUM_REQUEST_CODE);
-                }
-            }
-        });
     }
 
     private void showNicknameDialog() {
@@ -194,14 +162,8 @@ public class MineSettingsActivity extends BaseMVPActivity<MineSettingsPresenterI
         if (resultCode == RESULT_OK && requestCode == KeyWordsHelper.ALBUM_REQUEST_CODE) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list.isEmpty()) return;
-            LocalMedia media = list.get(0);
-            String path = media.getCompressPath();
-            if (path == null || path.isEmpty()) path = media.getAndroidQToPath();
-            if (path == null || path.isEmpty()) path = media.getPath();
-            List<MultipleFileIm> files = new ArrayList<>();
-            files.add(new LoacalFielBean(path, true));
             // The answer comes back in upLoadFields or upLoadFieldsFail.
-            presenter.pUpLoadField(files);
+            presenter.pUpLoadField(Collections.<MultipleFileIm>singletonList(new LoacalFielBean(mediaPath(list.get(0)), true)));
         }
     }
 

@@ -32,7 +32,7 @@ import com.elnoto.lib_commom.entity.NetFielBean;
 import com.elnoto.lib_commom.net.RxBus;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -117,10 +117,8 @@ public class SubmitActivity extends BaseMVPActivity<SubmitPresenterImpl> impleme
                     return;
                 }
                 closeKeyBord();
-                List<MultipleFileIm> files = new ArrayList<>();
-                files.add(new LoacalFielBean(path, true));
                 // The answer comes back in upLoadFields or upLoadFieldsFail.
-                presenter.pUpLoadField(files);
+                presenter.pUpLoadField(Collections.<MultipleFileIm>singletonList(new LoacalFielBean(path, true)));
                 break;
             default:
                 break;
@@ -160,15 +158,7 @@ public class SubmitActivity extends BaseMVPActivity<SubmitPresenterImpl> impleme
         if (fromWeb) {
             RxBus.getInstance().post(new MsgEvent(16752953));
         }
-        centerToastLl.setVisibility(View.VISIBLE);
-        toastImg.setImageResource(R.mipmap.ic_success_white);
-        toastMessage.setText(message);
-        centerToastLl.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                finish();
-            }
-        }, 1500);
+        showSuccessAndFinish(centerToastLl, toastImg, toastMessage, message);
     }
 
     @Override
