@@ -93,6 +93,11 @@ final class StubBackend {
                 return def;
             }
         }
+
+        /** One page of all, at the asked size and page (10 and 1 if not given). */
+        JsonObject page(List<JsonObject> all) {
+            return StubBackend.page(all, num("size", 10), num("page", 1));
+        }
     }
 
     private final String base;
@@ -265,14 +270,7 @@ final class StubBackend {
     }
 
     synchronized void markCourseBought(String userIdOrPhone) {
-        User u = users.get(userIdOrPhone);
-        if (u == null) {
-            u = byPhone(userIdOrPhone);
-        }
-        if (u == null) {
-            throw new IllegalArgumentException("no such user: " + userIdOrPhone);
-        }
-        u.bought = true;
+        hookUser(userIdOrPhone).bought = true;
     }
 
     synchronized void publishVersion(String name, String code, String file) {
@@ -286,17 +284,14 @@ final class StubBackend {
 
     /** Test-only: the user's paid (important) course was bought once and its time has run out. */
     synchronized void markCourseExpired(String userIdOrPhone) {
-        User u = users.containsKey(userIdOrPhone) ? users.get(userIdOrPhone) : byPhone(userIdOrPhone);
-        if (u == null) {
-            throw new IllegalArgumentException("no such user: " + userIdOrPhone);
-        }
+        User u = hookUser(userIdOrPhone);
         u.bought = false;
         u.expired = true;
     }
 
     /** Test-only teacher review: the user's homework of the lesson passes (status 2) or fails (3). */
     synchronized void reviewHomework(String userIdOrPhone, String lessonId, boolean passed) {
-        User u = users.containsKey(userIdOrPhone) ? users.get(userIdOrPhone) : byPhone(userIdOrPhone);
+        User u = user(userIdOrPhone);
         String workId = u == null ? "" : latestWork(u, lessonId);
         if (workId.isEmpty()) {
             throw new IllegalArgumentException("no homework of " + userIdOrPhone + " for lesson " + lessonId);
@@ -307,6 +302,20 @@ final class StubBackend {
                 w.addProperty("status", String.valueOf(passed ? 2 : 3));
             }
         }
+    }
+
+    /** A user by id, else by phone number; null if neither. */
+    private User user(String idOrPhone) {
+        User u = users.get(idOrPhone);
+        return u != null ? u : byPhone(idOrPhone);
+    }
+
+    private User hookUser(String idOrPhone) {
+        User u = user(idOrPhone);
+        if (u == null) {
+            throw new IllegalArgumentException("no such user: " + idOrPhone);
+        }
+        return u;
     }
 
     private String latestWork(User u, String lessonId) {
@@ -328,6 +337,12 @@ final class StubBackend {
             }
         }
         return null;
+    }
+
+    /** The user of this phone number, made on first sign-in. */
+    private User phoneUser(String phone) {
+        User u = byPhone(phone);
+        return u != null ? u : newUser(phone, "User " + phone.substring(phone.length() - 4));
     }
 
     private User newUser(String phone, String nickname) {
@@ -518,9 +533,10 @@ final class StubBackend {
                 "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", stamp, "sign", "stand-in"));
     }
 
-    private JsonObject ownOrder(User u, String id) {
-        for (JsonObject o : orders) {
-            if (s(o, "id").equals(id) && s(o, "memberId").equals(u.id)) {
+    /** The order of list whose idKey is id, if it is u's. */
+    private static JsonObject own(List<JsonObject> list, String idKey, User u, String id) {
+        for (JsonObject o : list) {
+            if (s(o, idKey).equals(id) && s(o, "memberId").equals(u.id)) {
                 return o;
             }
         }
@@ -555,6 +571,16 @@ final class StubBackend {
         return o;
     }
 
+    private List<JsonObject> spectrumsMatching(String keyword, User u) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject sp : spectrums.values()) {
+            if (matches(keyword, s(sp, "songName"), s(sp, "singerName"), s(sp, "classTag"))) {
+                found.add(spectrumJson(sp, u));
+            }
+        }
+        return found;
+    }
+
     private User member(Call c) {
         String id = c.str("memberId");
         if (id.isEmpty()) {
@@ -583,15 +609,6 @@ final class StubBackend {
             n++;
         }
         return n;
-    }
-
-    private JsonObject ownPointOrder(User u, String id) {
-        for (JsonObject o : pointOrders) {
-            if (s(o, "orderId").equals(id) && s(o, "memberId").equals(u.id)) {
-                return o;
-            }
-        }
-        throw fail("no such order");
     }
 
     // ---------------------------------------------------------------- routes
@@ -630,8 +647,7 @@ final class StubBackend {
                 throw fail("wrong or expired verification code");
             }
             smsCodes.remove(phone);
-            User u = byPhone(phone);
-            return login(u != null ? u : newUser(phone, "User " + phone.substring(phone.length() - 4)));
+            return login(phoneUser(phone));
         });
         on("POST api/auth/token/password", false, c -> {
             User u = byPhone(c.str("username"));
@@ -648,8 +664,7 @@ final class StubBackend {
                 if (!phone.matches("\\d{6,15}")) {
                     throw fail("the phone number of this device could not be verified");
                 }
-                User u = byPhone(phone);
-                return login(u != null ? u : newUser(phone, "User " + phone.substring(phone.length() - 4)));
+                return login(phoneUser(phone));
             }
             if (parts.length < 2 || !(parts[0].equals("WX") || parts[0].equals("QQ")) || parts[1].isEmpty()) {
                 throw fail("this sign-in method is not available");
@@ -681,8 +696,7 @@ final class StubBackend {
             if (password.length() < 6 || !password.equals(c.str("passwordRepeat"))) {
                 throw fail("the passwords must match and have at least 6 characters");
             }
-            User u = byPhone(phone);
-            (u != null ? u : newUser(phone, "User " + phone.substring(phone.length() - 4))).password = password;
+            phoneUser(phone).password = password;
             return true;
         });
         on("POST api/auth/logout", true, c -> {
@@ -799,7 +813,7 @@ final class StubBackend {
                     mine.add(mineLesson(c.user, course));
                 }
             }
-            return page(mine, c.num("size", 10), c.num("page", 1)).get("records");
+            return c.page(mine).get("records");
         });
         on("GET api/member/works", true, c -> {
             List<JsonObject> mine = new ArrayList<>();
@@ -1025,7 +1039,7 @@ final class StubBackend {
             return payInfo(order, payWay);
         });
         on("POST api/order/pay", true, c -> {
-            JsonObject order = ownOrder(c.user, c.str("orderId"));
+            JsonObject order = own(orders, "id", c.user, c.str("orderId"));
             if (c.num("payWay", 0) == 4) {
                 throw new Fail(2, "this exchange code cannot be used");
             }
@@ -1044,10 +1058,10 @@ final class StubBackend {
                     mine.add(o);
                 }
             }
-            return page(mine, c.num("size", 10), c.num("page", 1)).get("records");
+            return c.page(mine).get("records");
         });
         on("POST api/order/cancel", true, c -> {
-            JsonObject order = ownOrder(c.user, c.str("id"));
+            JsonObject order = own(orders, "id", c.user, c.str("id"));
             if (!s(order, "paymentStatus").equals("0")) {
                 throw fail("only unpaid orders can be cancelled");
             }
@@ -1056,7 +1070,7 @@ final class StubBackend {
             return new Done("order cancelled", null);
         });
         on("POST api/order/delete", true, c -> {
-            JsonObject order = ownOrder(c.user, c.str("id"));
+            JsonObject order = own(orders, "id", c.user, c.str("id"));
             if (!s(order, "paymentStatus").equals("2")) {
                 throw fail("only cancelled orders can be deleted");
             }
@@ -1070,7 +1084,7 @@ final class StubBackend {
                     mine.add(copy(code, "codeId", "codeName", "exchangeCode", "memberId", "usingState"));
                 }
             }
-            return page(mine, c.num("size", 10), c.num("page", 1));
+            return c.page(mine);
         });
         on("GET api/code/detail", true, c -> {
             for (JsonObject code : codes) {
@@ -1107,7 +1121,7 @@ final class StubBackend {
             feed.sort(c.num("sort", 0) == 0
                     ? Comparator.comparingInt((JsonObject w) -> -i(w, "praise"))
                     : Comparator.comparing((JsonObject w) -> s(w, "releaseDate")).reversed());
-            return page(feed, c.num("size", 10), c.num("page", 1));
+            return c.page(feed);
         });
         on("GET api/community/hot-search", false, c -> seed.get("hotSearch"));
         on("GET api/community/search", false, c -> {
@@ -1115,11 +1129,7 @@ final class StubBackend {
             List<JsonObject> found = new ArrayList<>();
             int type = c.num("type", 0);
             if (type == 0) {
-                for (JsonObject sp : spectrums.values()) {
-                    if (matches(keyword, s(sp, "songName"), s(sp, "singerName"), s(sp, "classTag"))) {
-                        found.add(spectrumJson(sp, c.user));
-                    }
-                }
+                found = spectrumsMatching(keyword, c.user);
             } else if (type == 1) {
                 for (User m : users.values()) {
                     if (m.nickname != null && matches(keyword, m.nickname)) {
@@ -1141,7 +1151,7 @@ final class StubBackend {
                     }
                 }
             }
-            return page(found, c.num("size", 10), c.num("page", 1));
+            return c.page(found);
         });
         on("GET api/community/member", false, c -> {
             User m = member(c);
@@ -1156,7 +1166,7 @@ final class StubBackend {
                     out.add(workJson(w));
                 }
             }
-            return page(out, c.num("size", 10), c.num("page", 1));
+            return c.page(out);
         });
         on("POST api/community/work/delete", true, c -> {
             for (JsonObject w : works) {
@@ -1189,13 +1199,7 @@ final class StubBackend {
             return spectrumJson(sp, c.user);
         });
         on("GET api/spectrum/list", false, c -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject sp : spectrums.values()) {
-                if (matches(c.str("keyword"), s(sp, "songName"), s(sp, "singerName"), s(sp, "classTag"))) {
-                    found.add(spectrumJson(sp, c.user));
-                }
-            }
-            return page(found, c.num("size", 10), c.num("page", 1));
+            return c.page(spectrumsMatching(c.str("keyword"), c.user));
         });
         on("POST api/spectrum/collect", true, c -> {
             String id = c.str("id");
@@ -1215,7 +1219,7 @@ final class StubBackend {
                     mine.add(spectrumJson(sp, c.user));
                 }
             }
-            return page(mine, c.num("size", 10), c.num("page", 1));
+            return c.page(mine);
         });
 
         // points
@@ -1225,10 +1229,10 @@ final class StubBackend {
                 out.add(obj("goodsId", s(g, "id"), "goodsName", s(g, "goodsName"), "goodsCover", s(g, "goodsCover"),
                         "exchangeIntegral", s(g, "exchangeIntegral"), "inventory", s(g, "inventory"), "sales", s(g, "sales")));
             }
-            return page(out, c.num("size", 10), c.num("page", 1));
+            return c.page(out);
         });
         on("GET api/integral/rules", false, c -> obj("content", s(seed, "integralRules")));
-        on("GET api/integral/details", true, c -> page(c.user.pointLog, c.num("size", 10), c.num("page", 1)));
+        on("GET api/integral/details", true, c -> c.page(c.user.pointLog));
         on("GET api/integral/goods/detail", false, c -> {
             JsonObject g = goods.get(c.str("id"));
             if (g == null) {
@@ -1278,9 +1282,9 @@ final class StubBackend {
                     mine.add(o);
                 }
             }
-            return page(mine, c.num("size", 10), c.num("page", 1));
+            return c.page(mine);
         });
-        on("GET api/integral/order/detail", true, c -> ownPointOrder(c.user, c.str("id")));
+        on("GET api/integral/order/detail", true, c -> own(pointOrders, "orderId", c.user, c.str("id")));
         on("GET api/area", false, c -> seed.get("areas"));
     }
 
