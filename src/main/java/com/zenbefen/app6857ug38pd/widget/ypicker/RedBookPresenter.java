@@ -18,10 +18,17 @@ public class RedBookPresenter implements IPickerPresenter {
     public void displayImage(View view, ImageItem item, int size, boolean fullScreen) {
         if (!(view instanceof ImageView)) return;
         Object source = item.getUri() != null ? item.getUri() : item.path;
-        RequestOptions options = new RequestOptions().centerCrop();
+        RequestOptions options = fullScreen ? fullScreenOptions() : new RequestOptions().centerCrop();
         if (!fullScreen && size > 0) {
             options = options.override(size);
         }
         Glide.with(view).load(source).apply(options).into((ImageView) view);
+    }
+
+    /**
+     * How the big preview is fitted.
+     */
+    RequestOptions fullScreenOptions() {
+        return new RequestOptions().centerCrop();
     }
 }
