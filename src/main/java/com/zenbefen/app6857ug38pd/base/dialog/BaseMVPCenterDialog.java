@@ -2,21 +2,15 @@ package com.zenbefen.app6857ug38pd.base.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elnoto.lib_commom.entity.NetFielBean;
-import com.elnoto.lib_commom.entity.UserBean;
-import com.elnoto.lib_commom.entity.VersionBean;
 import com.elnoto.lib_commom.mvp.BaseContract;
+import com.elnoto.lib_commom.util.ToastUtil;
 import com.zenbefen.app6857ug38pd.base.activity.BaseActivity;
-
-import java.util.List;
 
 /**
  * Centre dialog with its own presenter (createPresenter, made in onCreate and detached in
@@ -29,7 +23,9 @@ public abstract class BaseMVPCenterDialog<P extends BaseContract.BasePresenter> 
 
     public P mPresenter;
 
-    public Context context;
+    /**
+     * The same as context.
+     */
     public Context mContext;
 
     public abstract P createPresenter();
@@ -61,7 +57,6 @@ public abstract class BaseMVPCenterDialog<P extends BaseContract.BasePresenter> 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.context = context;
         this.mContext = context;
     }
 
@@ -84,12 +79,6 @@ public abstract class BaseMVPCenterDialog<P extends BaseContract.BasePresenter> 
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    private void showToast(String message) {
-        Toast toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
-    }
-
     // BaseView ------------------------------------------------------------------------------------
 
     @Override
@@ -108,14 +97,14 @@ public abstract class BaseMVPCenterDialog<P extends BaseContract.BasePresenter> 
 
     @Override
     public void doPrompt(String promptText) {
-        showToast(promptText);
+        ToastUtil.showCenter(context, promptText, null);
         hideLoading();
     }
 
     @Override
     public void onNetError(String netError) {
         hideLoading();
-        showToast(netError);
+        ToastUtil.showCenter(context, netError, null);
     }
 
     @Override
@@ -123,35 +112,5 @@ public abstract class BaseMVPCenterDialog<P extends BaseContract.BasePresenter> 
         if (getActivity() instanceof BaseContract.BaseView) {
             ((BaseContract.BaseView) getActivity()).onNoLogin(text);
         }
-    }
-
-    @Override
-    public void showContent() {
-    }
-
-    @Override
-    public void showEmpty() {
-    }
-
-    @Override
-    public void onVersionChecked(VersionBean versionBean) {
-    }
-
-    @Override
-    public void upLoadFields(List<NetFielBean> fieldItems) {
-        hideLoading();
-    }
-
-    @Override
-    public void upLoadFieldsFail(String errorCode) {
-        hideLoading();
-    }
-
-    @Override
-    public void vLogout() {
-    }
-
-    @Override
-    public void vThirdSms(UserBean userBean) {
     }
 }
