@@ -12,11 +12,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elnoto.lib_commom.net.NetManager;
 import com.zenbefen.app.ui.activity.CollectionsActivity;
 import com.zenbefen.app.ui.activity.ContactUsActivity;
 import com.zenbefen.app.ui.activity.ExchangeCodeListActivity;
@@ -30,10 +27,11 @@ import com.zenbefen.app.ui.activity.SplashActivity;
 import com.zenbefen.app.ui.activity.VerificationLoginActivity;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.jpush.JPushReceiver;
-import com.zenbefen.app6857ug38pd.support.HostTestBase;
+import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.ApiSetActivity;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.TestActivity;
 import com.zenbefen.app6857ug38pd.ui.dialog.SignInDialog;
+import com.zenbefen.app6857ug38pd.ui.fragment.MineFragment;
 import com.zenbefen.app6857ug38pd.util.PermissionContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -44,20 +42,8 @@ import org.robolectric.RuntimeEnvironment;
  * The main screen's jobs from the start: tabs and second-level pages, the message centre and its
  * dot, the Mine page and its entries, logout and session expiry, the version check.
  */
-public class MainScreenTest extends HostTestBase {
+public class MainScreenTest extends AppTestBase {
     private static final String PHONE = "13800000021";
-
-    private static Fragment page(Activity main, int position) {
-        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f" + position);
-    }
-
-    private static RecyclerView list(Activity main, int position) {
-        return page(main, position).requireView().findViewById(R.id.mRecyclerView);
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
 
     private static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -66,7 +52,7 @@ public class MainScreenTest extends HostTestBase {
 
     @Test
     public void tabsSwitchPagesAndCourseCardsOpenTheSecondLevelPages() throws Exception {
-        MainActivity main = (MainActivity) startSignedIn(PHONE);
+        MainActivity main = startApp(PHONE);
         assertEquals("the course page comes first", 1, MainActivity.viewPager.getCurrentItem());
         int[] tabs = {R.id.community_tv, R.id.mall_tv, R.id.message_tv, R.id.mine_tv, R.id.course_tv};
         int[] pages = {0, 2, 3, 4, 1};
@@ -79,8 +65,7 @@ public class MainScreenTest extends HostTestBase {
         // The important course is not bought: page 5 (sales page), without the tab bar.
         RecyclerView courses = list(main, 1);
         waitFor("the course cards", () -> courses.getAdapter().getItemCount() > 2);
-        idle();
-        click(courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.main_ct));
+        click(row(courses, 1).findViewById(R.id.main_ct));
         waitFor("the sales page", () -> MainActivity.viewPager.getCurrentItem() == 5);
         assertEquals(View.GONE, main.tabLl.getVisibility());
         pressBack(main);
@@ -88,9 +73,7 @@ public class MainScreenTest extends HostTestBase {
         assertEquals(View.VISIBLE, main.tabLl.getVisibility());
 
         // The ordinary course opens page 6 (its classes); the course tab comes back to it.
-        courses.scrollToPosition(2);
-        idle();
-        click(courses.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.main_ct));
+        click(row(courses, 2).findViewById(R.id.main_ct));
         assertEquals(6, MainActivity.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, main.tabLl.getVisibility());
         assertTrue(main.courseTv.isSelected());
@@ -101,60 +84,58 @@ public class MainScreenTest extends HostTestBase {
 
     @Test
     public void messageCentreShowsTheNoticesAndAPushNotificationLightsTheDot() throws Exception {
-        MainActivity main = (MainActivity) startSignedIn(PHONE);
+        MainActivity main = startApp(PHONE);
         waitFor("the unread dot", () -> main.messageHintTv.getVisibility() == View.VISIBLE);
         click(main, R.id.message_tv);
         RecyclerView messages = list(main, 3);
         waitFor("the message centre", () -> messages.getAdapter().getItemCount() == 2);
-        idle();
-        View system = messages.findViewHolderForAdapterPosition(1).itemView;
+        View system = row(messages, 1);
         assertEquals("System notices", ((TextView) system.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("New sheet music every week", ((TextView) system.findViewById(R.id.subtitle_tv)).getText().toString());
         assertEquals(View.VISIBLE, system.findViewById(R.id.message_hintTv).getVisibility());
 
         // A notice opens its page; closing it comes back to the Messages tab, now all read.
-        clickRow(messages, 1);
-        Activity notices = next("the system notices page");
+        click(row(messages, 1));
+        Activity notices = follow(main);
         assertTrue(notices instanceof SelfClassWebActivity);
         assertEquals("https://app.example/#/sysNoticePage", notices.getIntent().getStringExtra("url"));
-        back(notices);
+        notices.onBackPressed();
+        idle();
         assertEquals(3, MainActivity.viewPager.getCurrentItem());
         waitFor("the dot to go", () -> main.messageHintTv.getVisibility() != View.VISIBLE);
 
         // Homework handed in elsewhere makes a new notice; its push notification arrives.
-        NetManager.getInstance().getBaseApiService()
-                .submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
+        api().submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
         Intent push = new Intent(JPushReceiver.ACTION_NOTIFICATION_RECEIVED).addCategory(main.getPackageName());
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         idle();
         assertEquals(View.VISIBLE, main.messageHintTv.getVisibility());
         waitFor("the homework notice", () -> messages.getAdapter().getItemCount() == 3);
-        idle();
-        View homework = messages.findViewHolderForAdapterPosition(1).itemView;
+        View homework = row(messages, 1);
         assertEquals("Homework notices", ((TextView) homework.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(View.VISIBLE, homework.findViewById(R.id.message_hintTv).getVisibility());
     }
 
     @Test
     public void minePageShowsTheUserAndOpensEachEntry() throws Exception {
-        MainActivity main = (MainActivity) startSignedIn(PHONE);
+        MainActivity main = startApp(PHONE);
         click(main, R.id.mine_tv);
-        View mine = page(main, 4).requireView();
+        View mine = page(main, 4);
         waitFor("the user's card", () -> "User 0021".contentEquals(((TextView) mine.findViewById(R.id.name_tv)).getText()));
         assertEquals("100", ((TextView) mine.findViewById(R.id.integral_tv)).getText().toString());
 
-        // My works: homework handed in shows after a pull to refresh and opens its page.
-        NetManager.getInstance().getBaseApiService()
-                .submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
+        // My works: homework handed in shows after a pull to refresh and opens its page (once the
+        // page's own reload is in: its answer would end the pull before it starts).
+        waitForAnswers(fragment(main, MineFragment.class).presenter);
+        api().submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
         ((SmartRefreshLayout) mine.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
         RecyclerView works = mine.findViewById(R.id.mRecyclerView);
         waitFor("my works", () -> works.getAdapter().getItemCount() == 1);
-        idle();
-        clickRow(works, 0);
-        Activity work = next("the work's page");
+        click(row(works, 0));
+        Activity work = follow(main);
         assertTrue(work.getIntent().getStringExtra("url").contains("#/workDetail?id="));
         work.finish();
-        settle();
+        idle();
 
         int[] entries = {R.id.head_iv, R.id.settings_iv, R.id.orders_layout, R.id.lesson_layout, R.id.collections_layout,
                 R.id.integral_layout, R.id.exchange_code_layout, R.id.contact_layout, R.id.api_set_layout, R.id.test_layout};
@@ -163,52 +144,49 @@ public class MainScreenTest extends HostTestBase {
                 ContactUsActivity.class, ApiSetActivity.class, TestActivity.class};
         for (int k = 0; k < entries.length; k++) {
             click(mine.findViewById(entries[k]));
-            Activity screen = next(screens[k].getSimpleName());
+            Activity screen = follow(main);
             assertEquals(screens[k], screen.getClass());
             if (screen instanceof ContactUsActivity) {
                 assertEquals("guitar_service_example", screen.getIntent().getStringExtra("number"));
             }
             screen.finish();
-            settle();
+            idle();
         }
 
         // The daily sign-in opens its calendar dialog.
         click(mine.findViewById(R.id.sign_in_tv));
-        waitFor("the sign-in dialog", () -> page(main, 4).getChildFragmentManager().findFragmentByTag(SignInDialog.class.getSimpleName()) != null);
+        waitFor("the sign-in dialog", () -> find(main, SignInDialog.class) != null);
     }
 
     @Test
     public void logoutFromTheMinePageEndsTheSessionAndALaterStartGoesToLogin() throws Exception {
-        MainActivity main = (MainActivity) startSignedIn(PHONE);
+        MainActivity main = startApp(PHONE);
         String token = AppHelper.getToken();
-        click(main, R.id.mine_tv);
-        click(page(main, 4).requireView().findViewById(R.id.settings_iv));
-        Activity settings = next("the settings screen");
+        Activity settings = fromMine(main, R.id.settings_iv);
         click(settings, R.id.logout_tv);
         click(withText(dialogs(settings).get(0).getWindow().getDecorView(), "退出登录"));
-        Activity login = next("the login screen");
+        Activity login = follow(settings);
         assertTrue(login instanceof VerificationLoginActivity);
         assertTrue(main.isFinishing());
         assertTrue(settings.isFinishing());
         waitFor("the local session to be cleared", () -> AppHelper.getToken().isEmpty());
         AppHelper.putToken(token);
-        assertTrue("the server ended the session", NetManager.getInstance().getBaseApiService().memberUserInfo()
+        assertTrue("the server ended the session", api().memberUserInfo()
                 .blockingFirst().string().contains("\"code\":401"));
         AppHelper.removeToken();
 
-        launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        Activity again = next("the main screen");
+        Activity again = follow(start(SplashActivity.class));
         assertTrue("no token: straight on to login", again.isFinishing());
-        assertTrue(next("the login screen") instanceof VerificationLoginActivity);
+        assertTrue(follow(again) instanceof VerificationLoginActivity);
     }
 
     @Test
     public void anExpiredSessionSendsTheMainScreenToLogin() throws Exception {
-        MainActivity main = (MainActivity) startSignedIn(PHONE);
+        MainActivity main = startApp(PHONE);
         // The session ends on the server (as after a logout on another device).
-        NetManager.getInstance().getBaseApiService().logout().blockingFirst().close();
+        api().logout().blockingFirst().close();
         click(main, R.id.message_tv);
-        Activity login = next("the login screen");
+        Activity login = follow(main);
         assertTrue(login instanceof VerificationLoginActivity);
         assertTrue(main.isFinishing());
     }
@@ -217,14 +195,13 @@ public class MainScreenTest extends HostTestBase {
     public void versionCheckShowsTheDialogOnlyForANewerVersion() throws Exception {
         // The user allowed storage before (the update saves the APK there).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionContract.PHOTO);
-        MainActivity current = (MainActivity) startSignedIn(PHONE);
+        MainActivity current = startApp(PHONE);
         waitForAnswers(current.presenter);
         assertTrue("the seed version is the installed one", dialogs(current).isEmpty());
         current.finish();
 
         server.publishVersion("4.3.0", "530");
-        launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        MainActivity main = (MainActivity) next("the main screen");
+        MainActivity main = (MainActivity) follow(start(SplashActivity.class));
         waitFor("the version dialog", () -> !dialogs(main).isEmpty());
         View dialog = dialogs(main).get(0).getWindow().getDecorView();
         withText(dialog, "发现新版本 4.3.0");

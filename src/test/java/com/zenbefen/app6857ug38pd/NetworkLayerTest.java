@@ -8,13 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnoto.lib_commom.net.NetManager;
 import com.zenbefen.app.ui.activity.VerificationLoginActivity;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
-import com.zenbefen.app6857ug38pd.support.HostTestBase;
+import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.ApiSetActivity;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.YPictureActivity;
 
@@ -26,30 +25,25 @@ import stubserver.StubServer;
  * Presenters' calls round-trip through the real NetManager, BaseApiService and CommonObserver to
  * the backend stand-in, which the app finds through its API setting.
  */
-public class NetworkLayerTest extends HostTestBase {
-
-    private static View page(Activity main, int position) {
-        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f" + position).requireView();
-    }
+public class NetworkLayerTest extends AppTestBase {
 
     @Test
     public void aListPageComesBackParsedIntoItsBeans() throws Exception {
-        Activity main = startSignedIn("13800000031");
+        Activity main = startApp("13800000031");
         click(main, R.id.mall_tv);
-        RecyclerView goods = page(main, 2).findViewById(R.id.mRecyclerView);
+        RecyclerView goods = list(main, 2);
         waitFor("the points goods (and the list's end row)", () -> goods.getAdapter().getItemCount() == 3 + 1);
-        idle();
-        View first = goods.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(goods, 0);
         assertNotNull(withText(first, "Capo"));
         assertNotNull(withText(first, "80积分"));
     }
 
     @Test
     public void aCallWithoutATokenGetsOnNoLogin() throws Exception {
-        Activity main = startSignedIn("13800000032");
+        Activity main = startApp("13800000032");
         AppHelper.removeToken();
         leaveAndReturn();
-        assertTrue(next("the login screen") instanceof VerificationLoginActivity);
+        assertTrue(follow(main) instanceof VerificationLoginActivity);
         assertTrue(main.isFinishing());
     }
 
@@ -58,30 +52,27 @@ public class NetworkLayerTest extends HostTestBase {
         StubServer other = new StubServer();
         other.start();
         try {
-            Activity main = startSignedIn("13800000033");
-            click(main, R.id.mine_tv);
-            click(page(main, 4).findViewById(R.id.api_set_layout));
-            ApiSetActivity apiSet = (ApiSetActivity) next("the API setting");
+            Activity main = startApp("13800000033");
+            ApiSetActivity apiSet = (ApiSetActivity) fromMine(main, R.id.api_set_layout);
             assertEquals(NetManager.getDefaultUrl(NetManager.KEY_URL0), apiSet.defaultUrlZeroUrlTv.getText().toString());
             assertEquals(server.getBaseUrl(), apiSet.urlZeroGlobalUrlEdt.getText().toString());
             click(apiSet, R.id.y_picker_tv);
-            Activity pictures = next("the picture test screen");
+            Activity pictures = follow(apiSet);
             assertTrue(pictures instanceof YPictureActivity);
             pictures.finish();
-            settle();
+            idle();
             type(apiSet.urlZeroGlobalUrlEdt, other.getBaseUrl());
             type(apiSet.resGlobalUrlEdt, other.getBaseUrl());
             click(apiSet, R.id.certain_tv);
             assertTrue(apiSet.isFinishing());
-            settle();
 
             // Back on the main screen, its reload goes to the other server, which knows no session.
-            Activity login = next("the login screen");
+            Activity login = follow(apiSet);
             assertTrue(main.isFinishing());
             type(login.findViewById(R.id.phone_edt), "13800000034");
             click(login, R.id.assignment_ll);
             click(login, R.id.verification_code_tv);
-            next("the code screen");
+            follow(login);
             assertNotNull(other.lastSmsCode("13800000034"));
             assertNull(server.lastSmsCode("13800000034"));
         } finally {

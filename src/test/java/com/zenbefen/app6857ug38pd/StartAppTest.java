@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,15 +17,16 @@ import com.zenbefen.app.ui.activity.NewCodeActivity;
 import com.zenbefen.app.ui.activity.SplashActivity;
 import com.zenbefen.app.ui.activity.VerificationCodeActivity;
 import com.zenbefen.app.ui.activity.VerificationLoginActivity;
-import com.zenbefen.app6857ug38pd.support.HostTestBase;
+import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.fragment.GuideFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import me.leefeng.libverify.VerificationView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * The start command (README, "Start"): with the backend stand-in started and the app pointed at it
@@ -33,11 +36,11 @@ import me.leefeng.libverify.VerificationView;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
-public class StartAppTest extends HostTestBase {
+public class StartAppTest extends AppTestBase {
 
     @Test
     public void firstRunGoesFromTheGuideThroughLoginToTheMainScreenAndTheSecondRunStraightThere() {
-        Activity splash = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Activity splash = start(SplashActivity.class);
         ViewPager2 pager = splash.findViewById(R.id.mViewPager);
         save(splash, "01-guide-first-page");
         for (int page = 1; page < 4; page++) {
@@ -48,9 +51,9 @@ public class StartAppTest extends HostTestBase {
         click(((GuideFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentByTag("f3")).enterTv);
         assertTrue(splash.isFinishing());
 
-        Activity main = next("the main screen");
+        Activity main = follow(splash);
         assertTrue("no token: the main screen hands over to login", main.isFinishing());
-        Activity login = next("the login screen");
+        Activity login = follow(main);
         assertTrue(login instanceof VerificationLoginActivity);
         save(login, "03-first-run-agreement");
         click(withText(dialogs(login).get(0).getWindow().getDecorView(), "同意"));
@@ -61,17 +64,17 @@ public class StartAppTest extends HostTestBase {
         type(login.findViewById(R.id.phone_edt), phone);
         click(login, R.id.assignment_ll);
         click(login, R.id.verification_code_tv);
-        Activity code = next("the code screen");
+        Activity code = follow(login);
         assertTrue(code instanceof VerificationCodeActivity);
-        type(((VerificationView) code.findViewById(R.id.verificationView)).getChildAt(0), server.lastSmsCode(phone));
+        enterCode(code, server.lastSmsCode(phone));
         save(code, "05-sms-code");
-        Activity password = next("the password screen of a new user");
+        Activity password = follow(code);
         assertTrue(password instanceof NewCodeActivity);
         type(password.findViewById(R.id.code_edt), "secret1");
         type(password.findViewById(R.id.repeat_code_edt), "secret1");
         save(password, "06-set-password");
         click(password, R.id.certain_tv);
-        MainActivity home = (MainActivity) next("the main screen after login");
+        MainActivity home = (MainActivity) follow(password);
         assertFalse(home.isFinishing());
         assertEquals(1, MainActivity.viewPager.getCurrentItem());
         idleFor(1500);
@@ -86,10 +89,46 @@ public class StartAppTest extends HostTestBase {
         }
 
         // The second run: no guide, no agreement, no login.
-        Activity again = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Activity again = start(SplashActivity.class);
         assertTrue(again.isFinishing());
-        MainActivity second = (MainActivity) next("the main screen on the second run");
+        MainActivity second = (MainActivity) follow(again);
         assertFalse(second.isFinishing());
         save(second, "12-second-run-main");
+    }
+
+    /** Lets answers and pictures arrive for a while (before a PNG is saved; tests wait with waitFor). */
+    private static void idleFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Draws the activity's window, then each showing dialog's window over it, into target/screens/NAME.png. */
+    private static void save(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (Dialog dialog : dialogs(activity)) {
+            View decor = dialog.getWindow().getDecorView();
+            canvas.drawARGB(0x66, 0, 0, 0);
+            canvas.save();
+            canvas.translate((root.getWidth() - decor.getWidth()) / 2f, (root.getHeight() - decor.getHeight()) / 2f);
+            decor.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

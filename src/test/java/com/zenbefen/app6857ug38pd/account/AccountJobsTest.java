@@ -53,10 +53,7 @@ public class AccountJobsTest extends AccountTestBase {
 
     /** Sets the password on the screen that opens, and returns at the password login it leads to. */
     private static void setPassword(String password) {
-        Activity newCode = next(NewCodeActivity.class);
-        type(newCode, R.id.code_edt, password);
-        type(newCode, R.id.repeat_code_edt, password);
-        click(newCode, R.id.certain_tv);
+        setPassword(next(NewCodeActivity.class), password);
         next(CodeLoginActivity.class);
     }
 
@@ -66,7 +63,7 @@ public class AccountJobsTest extends AccountTestBase {
         String token = AppHelper.getToken();
         SettingsActivity settings = settings();
         click(settings, R.id.logout_tv);
-        clickText(dialog(settings, HintDialog.class), str(R.string.string_logout));
+        click(withText(dialog(settings, HintDialog.class), str(R.string.string_logout)));
         next(VerificationLoginActivity.class);
         waitFor("the session to end", () -> AppHelper.getToken().isEmpty());
         AppHelper.putToken(token);
@@ -127,7 +124,7 @@ public class AccountJobsTest extends AccountTestBase {
         next(com.zenbefen.app6857ug38pd.MainActivity.class);
         SafetyActivity safety = safety();
         click(safety, R.id.change_code_ll);
-        clickText(dialog(safety, HintDialog.class), str(R.string.string_go_bind));
+        click(withText(dialog(safety, HintDialog.class), str(R.string.string_go_bind)));
         Activity bind = next(PhoneVerifyBindActivity.class);
         type(bind, R.id.phone_edt, PHONE);
         confirmByCode(bind, R.id.ver_code_get_tv, PHONE);
@@ -144,7 +141,7 @@ public class AccountJobsTest extends AccountTestBase {
         waitFor("WeChat to be bound", weChat::getSwitchState);
         assertTrue(((TextView) safety.findViewById(R.id.wx_name_tv)).getText().toString().contains("weixin_"));
         touch(weChat);
-        clickText(dialog(safety, HintDialog.class), str(R.string.string_unbind));
+        click(withText(dialog(safety, HintDialog.class), str(R.string.string_unbind)));
         waitFor("WeChat to be unbound", () -> !weChat.getSwitchState());
         assertTrue(AppHelper.getUser().getWxId().isEmpty());
     }
@@ -176,10 +173,8 @@ public class AccountJobsTest extends AccountTestBase {
         signIn(PHONE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCodeActivity.class)
                 .putExtra("phone", PHONE).putExtra("type", NewCodeActivity.TYPE_EDIT);
-        Activity newCode = launch(NewCodeActivity.class, intent);
-        type(newCode, R.id.code_edt, "secret6");
-        type(newCode, R.id.repeat_code_edt, "secret6");
-        click(newCode, R.id.certain_tv);
+        Activity newCode = start(NewCodeActivity.class, intent);
+        setPassword(newCode, "secret6");
         waitFor("the answer", () -> str(R.string.string_set_password_failed).equals(toast()));
         assertFalse(newCode.isFinishing());
         assertEquals(400, codeOf(api().passwordLogin(PHONE, "secret6", "password", "server")));

@@ -36,10 +36,9 @@ public class LoginJobsTest extends AccountTestBase {
     @Test
     public void firstRunAgreementAccepted() {
         Activity login = loginScreen();
-        AssignmentDialog dialog = (AssignmentDialog) dialog(login, AssignmentDialog.class);
-        clickText(dialog, "同意");
+        click(withText(dialog(login, AssignmentDialog.class), "同意"));
         assertEquals(1, AppHelper.getIsFirstRun());
-        assertNull(dialog(login, AssignmentDialog.class));
+        assertNull(find(login, AssignmentDialog.class));
     }
 
     /** The SMS code screen of the login hub, for the phone, with the agreement ticked. */
@@ -66,10 +65,7 @@ public class LoginJobsTest extends AccountTestBase {
     public void newNumberRegistersBySettingAPassword() throws Exception {
         Activity code = askCode(PHONE);
         enterCode(code, server.lastSmsCode(PHONE));
-        Activity newCode = next(NewCodeActivity.class);
-        type(newCode, R.id.code_edt, "secret1");
-        type(newCode, R.id.repeat_code_edt, "secret1");
-        click(newCode, R.id.certain_tv);
+        setPassword(next(NewCodeActivity.class), "secret1");
         next(MainActivity.class);
         assertEquals(PHONE, AppHelper.getUser().getUsername());
         assertEquals(200, codeOf(api().passwordLogin(PHONE, "secret1", "password", "server")));
@@ -132,7 +128,7 @@ public class LoginJobsTest extends AccountTestBase {
             Assume.assumeNoException("this Java allows no security manager", e);
         }
         try {
-            clickText(dialog(login, AssignmentDialog.class), "不同意");
+            click(withText(dialog(login, AssignmentDialog.class), "不同意"));
         } catch (SecurityException expected) {
         } finally {
             System.setSecurityManager(previous);
@@ -165,10 +161,7 @@ public class LoginJobsTest extends AccountTestBase {
         click(verify, R.id.ver_code_get_tv);
         Activity code = next(VerificationCodeActivity.class);
         enterCode(code, server.lastSmsCode(PHONE));
-        Activity newCode = next(NewCodeActivity.class);
-        type(newCode, R.id.code_edt, "secret2");
-        type(newCode, R.id.repeat_code_edt, "secret2");
-        click(newCode, R.id.certain_tv);
+        setPassword(next(NewCodeActivity.class), "secret2");
         next(CodeLoginActivity.class);
         assertEquals(200, codeOf(api().passwordLogin(PHONE, "secret2", "password", "server")));
     }

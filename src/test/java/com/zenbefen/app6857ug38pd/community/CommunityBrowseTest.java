@@ -1,7 +1,6 @@
 package com.zenbefen.app6857ug38pd.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ public class CommunityBrowseTest extends CommunityTestBase {
         clickBanner(1);   // goods
         assertEquals("501", started(IntegralProductActivity.class).getStringExtra(IntegralProductActivity.INTEGRAL_PRODUCT_DATA_ID));
         clickBanner(2);   // guitar sheet: its detail is fetched first
-        waitFor("sheet", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("11", started(MusicListActivity.class).getStringExtra("MUSIC_LIST_DATA_ID"));
         clickBanner(3);   // note page
         assertEquals("https://controls.example/#/notesDetail?id=7001&classType=1&isApp=true", started(WebActivity.class).getStringExtra("url"));

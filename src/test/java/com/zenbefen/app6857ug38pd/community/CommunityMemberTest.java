@@ -9,10 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elnoto.lib_commom.net.NetManager;
 import com.zenbefen.app.ui.activity.CommunityHomePageActivity;
 import com.zenbefen.app.ui.activity.MineSettingsActivity;
 import com.zenbefen.app6857ug38pd.R;
@@ -50,7 +48,7 @@ public class CommunityMemberTest extends CommunityTestBase {
         Map<String, Object> post = new HashMap<>();
         post.put("title", "Evening practice");
         post.put("workType", 1);
-        NetManager.getInstance().getBaseApiService().publishDynamic(post).blockingFirst().close();
+        api().publishDynamic(post).blockingFirst().close();
         click(community.getView().findViewById(R.id.head_hide_iv));
         page = (CommunityHomePageActivity) follow(main);
         waitFor("my page", () -> tabs().equals("动态 1|作业 0"));
@@ -75,8 +73,7 @@ public class CommunityMemberTest extends CommunityTestBase {
     public void deleteMyPost() throws Exception {
         openMyPage();
         click(row(list(0), 0).findViewById(R.id.operation_iv));
-        FragmentManager dialogs = page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
-        click(inDialog(dialogs, MoreOperationDialog.class, R.id.delete_tv));
+        click(dialog(page, MoreOperationDialog.class).findViewById(R.id.delete_tv));
         waitFor("the list without it", () -> tabs().equals("动态 0|作业 0") && list(0).getAdapter().getItemCount() == 0);
     }
 
@@ -84,9 +81,8 @@ public class CommunityMemberTest extends CommunityTestBase {
     public void shareMyPost() throws Exception {
         openMyPage();
         click(row(list(0), 0).findViewById(R.id.operation_iv));
-        FragmentManager dialogs = page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
-        click(inDialog(dialogs, MoreOperationDialog.class, R.id.share_tv));
-        click(inDialog(dialogs, ShareDialog.class, R.id.wx_tv));
+        click(dialog(page, MoreOperationDialog.class).findViewById(R.id.share_tv));
+        click(dialog(page, ShareDialog.class).findViewById(R.id.wx_tv));
         Intent sheet = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sheet.getStringExtra(Intent.EXTRA_TEXT).contains("Evening practice\nhttps://controls.community.example/#/noteDetail?id="));
     }
@@ -98,13 +94,13 @@ public class CommunityMemberTest extends CommunityTestBase {
         MineSettingsActivity settings = (MineSettingsActivity) follow(page);
 
         click(settings, R.id.nickname_layout);
-        ((EditText) inDialog(settings.getSupportFragmentManager(), InputDialog.class, R.id.mEditText)).setText("Sam Strummer");
-        click(inDialog(settings.getSupportFragmentManager(), InputDialog.class, R.id.send_tv));
+        ((EditText) dialog(settings, InputDialog.class).findViewById(R.id.mEditText)).setText("Sam Strummer");
+        click(dialog(settings, InputDialog.class).findViewById(R.id.send_tv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor("new nickname", () -> settings.nicknameTv.getText().toString().equals("Sam Strummer"));
 
         click(settings, R.id.sex_layout);
-        click(inDialog(settings.getSupportFragmentManager(), SexDialog.class, R.id.male_tv));
+        click(dialog(settings, SexDialog.class).findViewById(R.id.male_tv));
         waitFor("sex", () -> settings.sexTv.getText().toString().equals(settings.getString(R.string.string_male)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionContract.PHOTO);
@@ -114,6 +110,6 @@ public class CommunityMemberTest extends CommunityTestBase {
         waitFor("saved avatar", () -> "saved".equals(ShadowToast.getTextOfLatestToast()));
         // my page reloads from the server
         waitFor("my page", () -> page.nameTv.getText().toString().equals("Sam Strummer"));
-        assertTrue(NetManager.getInstance().getBaseApiService().memberUserInfo().blockingFirst().string().contains("-face.png"));
+        assertTrue(api().memberUserInfo().blockingFirst().string().contains("-face.png"));
     }
 }

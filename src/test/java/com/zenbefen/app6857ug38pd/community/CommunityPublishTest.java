@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnoto.lib_commom.entity.UserBean;
-import com.elnoto.lib_commom.net.NetManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenbefen.app.ui.activity.AddDynamicActivity;
@@ -51,13 +50,13 @@ public class CommunityPublishTest extends CommunityTestBase {
     @Test
     public void postingNeedsABoundPhoneAndTakesSixPictures() throws Exception {
         // a WeChat sign-in has no phone number
-        String body = NetManager.getInstance().getBaseApiService().thirdSms("WX@wx-77@@Wei", "social", "server").blockingFirst().string();
+        String body = api().thirdSms("WX@wx-77@@Wei", "social", "server").blockingFirst().string();
         UserBean wechat = new Gson().fromJson(new Gson().fromJson(body, JsonObject.class).getAsJsonObject("data"), UserBean.class);
         AppHelper.putUser(wechat);
         AppHelper.putToken(wechat.getAccess_token());
         enterCommunity();
         click(community.getView().findViewById(R.id.add_dynamic_iv));
-        click(inDialog(community.getChildFragmentManager(), HintDialog.class, R.id.sureRtv));
+        click(dialog(main, HintDialog.class).findViewById(R.id.sureRtv));
         assertEquals(1008, started(PhoneVerifyBindActivity.class).getIntExtra("type", 0));
 
         signIn("13800000001");

@@ -54,7 +54,7 @@ public class CommunitySearchTest extends CommunityTestBase {
 
         search.searchHideEdt.setText("Banjo");   // no result
         searchNow("曲谱 0", "用户 0", "课程 0");
-        waitFor("empty view", () -> find(search, SpectrumResultFragment.class).emptyViewLayout.getVisibility() == View.VISIBLE);
+        waitFor("empty view", () -> fragment(search, SpectrumResultFragment.class).emptyViewLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class CommunitySearchTest extends CommunityTestBase {
         openSearch();
         search.searchHideEdt.setText("Banjo");
         searchNow("曲谱 0", "用户 0", "课程 0");
-        SpectrumResultFragment sheets = find(search, SpectrumResultFragment.class);
+        SpectrumResultFragment sheets = fragment(search, SpectrumResultFragment.class);
         waitFor("empty view", () -> sheets.emptyViewLayout.getVisibility() == View.VISIBLE);
         click(sheets.emptyViewRepTv);   // "tell us what you miss"
         FeedbackActivity feedback = start(FeedbackActivity.class, started(FeedbackActivity.class));

@@ -1,32 +1,20 @@
 package com.zenbefen.app6857ug38pd.community;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.zenbefen.app.ui.activity.SplashActivity;
 import com.zenbefen.app6857ug38pd.R;
-import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.fragment.CommunityFragment;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,10 +34,9 @@ public abstract class CommunityTestBase extends AppTestBase {
 
     /** From the start to the community tab, as the user already signed in. */
     protected CommunityFragment enterCommunity() {
-        AppHelper.putIsFirstGuide();
-        main = follow(start(SplashActivity.class));
+        main = startApp();
         click(main, R.id.community_tv);
-        community = find((FragmentActivity) main, CommunityFragment.class);
+        community = fragment(main, CommunityFragment.class);
         waitFor("both community lists", () -> feed(0).getAdapter().getItemCount() > 0
                 && feed(1).getAdapter().getItemCount() > 0);
         return community;
@@ -70,22 +57,6 @@ public abstract class CommunityTestBase extends AppTestBase {
         click(pages.findViewHolderForAdapterPosition(p).itemView);
     }
 
-    /** The next activity started (in start order), checked for its class. */
-    protected static Intent started(Class<? extends Activity> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("nothing was started", next != null);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** The next activity started (in start order), checked for its action. */
-    protected static Intent started(String action) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("nothing was started", next != null);
-        assertEquals(action, next.getAction());
-        return next;
-    }
-
     /** Hands pictures (new PNG files) back from the gallery the activity opened, as the picker does. */
     protected static void pickPictures(Activity activity, String... names) throws Exception {
         started(PictureSelectorActivity.class);
@@ -102,33 +73,5 @@ public abstract class CommunityTestBase extends AppTestBase {
         shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         idle();
-    }
-
-    /** A view of a shown dialog. */
-    protected static View inDialog(FragmentManager fragments, Class<? extends DialogFragment> type, int id) {
-        idle();
-        return ((DialogFragment) fragments.findFragmentByTag(type.getSimpleName())).getDialog().findViewById(id);
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The row view of a list item, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position);
-        }
-        return holder.itemView;
     }
 }

@@ -61,13 +61,12 @@ public class CourseSalesTest extends CourseTestSupport {
         clickCourse(main, 1);
         waitFor("the sales page", () -> page(main) == 5);
         click(main, R.id.service_cv);
-        CustomerServiceActivity service = (CustomerServiceActivity) nextStarted(main);
+        CustomerServiceActivity service = (CustomerServiceActivity) follow(main);
         waitFor("contacts", () -> service.mRecyclerView.getAdapter().getItemCount() == 2);
         shadowOf(service.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(row(service.mRecyclerView, 0).findViewById(R.id.operation_tv));
         click(dialog(service, HintDialog.class).findViewById(R.id.sureRtv));
-        Intent dial = shadowOf(service).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        Intent dial = started(Intent.ACTION_DIAL);
         assertEquals("tel:4000000000", dial.getDataString());
 
         click(row(service.mRecyclerView, 1).findViewById(R.id.operation_tv));
@@ -83,7 +82,7 @@ public class CourseSalesTest extends CourseTestSupport {
         click(main, R.id.join_tv);
         View plans = dialog(main, PaymentDialog.class);
         click(plans.findViewById(R.id.enter_layout));
-        Activity order = nextStarted(main);
+        Activity order = follow(main);
         assertTrue(order instanceof OrderConfirmActivity);
         OrderConfirmBean bean = order.getIntent().getParcelableExtra("orderConfirmBean");
         assertEquals("11", bean.getImportantApplyModeId());

@@ -21,7 +21,6 @@ import com.zenbefen.app6857ug38pd.MainActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.ui.dialog.PhotoChooseDialog;
 
-import com.elnoto.lib_commom.net.NetManager;
 
 import org.junit.Test;
 
@@ -38,7 +37,7 @@ public class LessonDetailTest extends CourseTestSupport {
         MainActivity main = openMain(true);
         openClasses(main, 1, 2);
         click(row(lessons(main, 0, 4), 1));
-        LessonDetailActivity detail = (LessonDetailActivity) nextStarted(main);
+        LessonDetailActivity detail = (LessonDetailActivity) follow(main);
         waitFor("the lesson", () -> detail.mRecyclerView.getAdapter().getItemCount() == 3);
         return detail;
     }
@@ -58,7 +57,7 @@ public class LessonDetailTest extends CourseTestSupport {
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(row(detail.mRecyclerView, 2));
-        MusicListActivity sheets = (MusicListActivity) nextStarted(detail);
+        MusicListActivity sheets = (MusicListActivity) follow(detail);
         assertEquals(2, sheets.mRecyclerView.getAdapter().getItemCount());
         assertTrue(sheets.getIntent().getStringArrayListExtra("imgList").get(1).endsWith("img/sheet-1011b.png"));
     }
@@ -87,7 +86,7 @@ public class LessonDetailTest extends CourseTestSupport {
         LocalMedia media = new LocalMedia();
         media.setPath(video.getPath());
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        SubmitActivity submit = (SubmitActivity) nextStarted(detail);
+        SubmitActivity submit = (SubmitActivity) follow(detail);
         submit.mEditText.setText("My first try");
         click(submit, R.id.submit_tv);
         waitFor("the detail to refresh", () -> detail.submitTv.getText().toString()
@@ -98,17 +97,17 @@ public class LessonDetailTest extends CourseTestSupport {
     @Test
     public void openMyWorkAndTheHomeworkArea() throws Exception {
         signIn(PHONE);
-        NetManager.getInstance().getBaseApiService().submitAJob("1011", 0, "hw.mp4", null, "", null).blockingFirst().close();
+        api().submitAJob("1011", 0, "hw.mp4", null, "", null).blockingFirst().close();
         server.reviewHomework(PHONE, "1011", true);
         LessonDetailActivity detail = openLesson();
         assertEquals(detail.getString(R.string.string_full_score), detail.submitTv.getText().toString());
         click(detail.submitTv);
-        Activity work = nextStarted(detail);
+        Activity work = follow(detail);
         assertTrue(work instanceof SelfClassWebActivity);
         assertTrue(work.getIntent().getStringExtra("url").matches(".*#/workDetail\\?id=\\d+&type=0.*"));
 
         click(row(detail.mRecyclerView, 0).findViewById(R.id.homework_ct));
-        Activity area = nextStarted(detail);
+        Activity area = follow(detail);
         assertTrue(area.getIntent().getStringExtra("url").endsWith("#/homeworkArea?classType=0&CourseDetailId=1011"));
     }
 }

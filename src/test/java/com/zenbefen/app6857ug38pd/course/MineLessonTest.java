@@ -27,9 +27,7 @@ import java.time.Duration;
 public class MineLessonTest extends CourseTestSupport {
 
     MineLessonActivity openMyCourses(MainActivity main, int rows) {
-        click(main, R.id.mine_tv);
-        click(main, R.id.lesson_layout);
-        MineLessonActivity mine = (MineLessonActivity) nextStarted(main);
+        MineLessonActivity mine = (MineLessonActivity) fromMine(main, R.id.lesson_layout);
         waitFor("my courses", () -> mine.mRecyclerView.getAdapter().getItemCount() == rows);
         return mine;
     }
@@ -40,13 +38,13 @@ public class MineLessonTest extends CourseTestSupport {
         View paid = row(mine.mRecyclerView, 0);
         assertEquals("Guitar from Zero", ((TextView) paid.findViewById(R.id.title_tv)).getText().toString());
         click(paid);
-        PurClassActivity classes = (PurClassActivity) nextStarted(mine);
+        PurClassActivity classes = (PurClassActivity) follow(mine);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         PurchasedClassFragment grades = fragment(classes, PurchasedClassFragment.class);
-        waitFor("grade tabs", () -> grades.tabRecyclerView.getAdapter() != null && grades.tabRecyclerView.getAdapter().getItemCount() == 2);
+        waitFor("grade tabs", () -> count(grades.tabRecyclerView) == 2);
 
         click(row(mine.mRecyclerView, 3));
-        Activity speed = nextStarted(mine);
+        Activity speed = follow(mine);
         assertTrue(speed instanceof SelfClassWebActivity);
         assertTrue(speed.getIntent().getStringExtra("url").contains("#/SpeedStudyIntro?id=400&type=3"));
     }
@@ -60,7 +58,7 @@ public class MineLessonTest extends CourseTestSupport {
         assertEquals(mine.getString(R.string.string_expired), ((TextView) paid.findViewById(R.id.date_text_2)).getText().toString());
         click(paid);
         click(dialog(mine, PaymentDialog.class).findViewById(R.id.enter_layout));
-        Activity order = nextStarted(mine);
+        Activity order = follow(mine);
         assertTrue(order instanceof OrderConfirmActivity);
         OrderConfirmBean bean = order.getIntent().getParcelableExtra("orderConfirmBean");
         assertEquals("100", bean.getDataId());

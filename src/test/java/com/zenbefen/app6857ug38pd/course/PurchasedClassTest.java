@@ -26,7 +26,6 @@ import com.zenbefen.app6857ug38pd.ui.fragment.CommunityFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.LessonResultFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 
-import com.elnoto.lib_commom.net.NetManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +52,7 @@ public class PurchasedClassTest extends CourseTestSupport {
     public void locateJumpsToTheCurrentGrade() throws Exception {
         MainActivity main = openMain(true);
         for (String lesson : new String[]{"1011", "1012", "1013"}) {
-            NetManager.getInstance().getBaseApiService().submitAJob(lesson, 0, "hw.mp4", null, "", null).blockingFirst().close();
+            api().submitAJob(lesson, 0, "hw.mp4", null, "", null).blockingFirst().close();
         }
         PurchasedClassFragment classes = openClasses(main, 1, 2);
         lessons(main, 1, 3);
@@ -87,7 +86,7 @@ public class PurchasedClassTest extends CourseTestSupport {
         RecyclerView list = lessons(main, 1, 2);
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.lock_iv).getVisibility());
         click(classes.joinTv);
-        Activity order = nextStarted(main);
+        Activity order = follow(main);
         assertTrue(order instanceof OrderConfirmActivity);
         OrderConfirmBean bean = order.getIntent().getParcelableExtra("orderConfirmBean");
         assertEquals("202", bean.getDataId());
@@ -103,7 +102,7 @@ public class PurchasedClassTest extends CourseTestSupport {
         View plans = dialog(main, PaymentDialog.class);
         assertEquals(main.getString(R.string.string_renew), ((TextView) plans.findViewById(R.id.enter_tv)).getText().toString());
         click(plans.findViewById(R.id.enter_layout));
-        Activity order = nextStarted(main);
+        Activity order = follow(main);
         OrderConfirmBean bean = order.getIntent().getParcelableExtra("orderConfirmBean");
         assertEquals("11", bean.getImportantApplyModeId());
         assertEquals("100", bean.getDataId());
@@ -114,17 +113,17 @@ public class PurchasedClassTest extends CourseTestSupport {
         MainActivity main = openMain(true);
         click(main, R.id.community_tv);
         click(fragment(main, CommunityFragment.class).searchHideEdt);
-        CommunitySearchActivity search = (CommunitySearchActivity) nextStarted(main);
+        CommunitySearchActivity search = (CommunitySearchActivity) follow(main);
         search.searchHideEdt.setText("Guitar");
         search.searchHideEdt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         click(search.tabLayout.getChildAt(4));
         RecyclerView found = fragment(search, LessonResultFragment.class).mRecyclerView;
         waitFor("lesson results", () -> found.getAdapter().getItemCount() == 1);
         click(row(found, 0).findViewById(R.id.enter_tv));
-        PurClassActivity classes = (PurClassActivity) nextStarted(search);
+        PurClassActivity classes = (PurClassActivity) follow(search);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         PurchasedClassFragment grades = fragment(classes, PurchasedClassFragment.class);
-        waitFor("grade tabs", () -> grades.tabRecyclerView.getAdapter() != null && grades.tabRecyclerView.getAdapter().getItemCount() == 2);
+        waitFor("grade tabs", () -> count(grades.tabRecyclerView) == 2);
         assertEquals("Guitar from Zero", grades.classTv.getText().toString());
     }
 }

@@ -23,7 +23,6 @@ import com.zenbefen.app6857ug38pd.js.SelfClassJsBridge;
 import com.zenbefen.app6857ug38pd.ui.fragment.ImpNotPurFragment;
 
 import com.elnoto.lib_commom.entity.MsgEvent;
-import com.elnoto.lib_commom.net.NetManager;
 import com.elnoto.lib_commom.net.RxBus;
 import com.zenbefen.app6857ug38pd.ui.fragment.MessageFragment;
 
@@ -35,7 +34,7 @@ public class SelfStudyWebTest extends CourseTestSupport {
     /** Opens course card 3 (self-study) or 4 (speed study) from the course tab. */
     SelfClassWebActivity openPage(MainActivity main, int card) {
         clickCourse(main, card);
-        return (SelfClassWebActivity) nextStarted(main);
+        return (SelfClassWebActivity) follow(main);
     }
 
     /** Calls the page's JS bridge as the H5 page does. */
@@ -51,7 +50,7 @@ public class SelfStudyWebTest extends CourseTestSupport {
         SelfClassWebActivity page = openPage(main, 3);
         assertTrue(shadowOf((WebView) page.mWebView.getView()).getLastLoadedUrl().contains("#/SelfStudyList?id="));
         pageCalls(page, "{\"method\":\"toCourseDetail\",\"params\":{\"id\":\"3011\"}}");
-        LessonDetailActivity lesson = (LessonDetailActivity) nextStarted(page);
+        LessonDetailActivity lesson = (LessonDetailActivity) follow(page);
         waitFor("the lesson", () -> lesson.mRecyclerView.getAdapter().getItemCount() == 2);
         assertEquals("Meet the ukulele", ((TextView) row(lesson.mRecyclerView, 0).findViewById(R.id.title_tv)).getText().toString());
         pageCalls(page, "{\"method\":\"backToNative\"}");
@@ -63,7 +62,7 @@ public class SelfStudyWebTest extends CourseTestSupport {
         MainActivity main = openMain(false);
         SelfClassWebActivity page = openPage(main, 4);
         pageCalls(page, "{\"method\":\"toBuyCourse\",\"params\":{\"dataId\":\"400\",\"type\":\"3\"}}");
-        Activity order = nextStarted(page);
+        Activity order = follow(page);
         assertTrue(order instanceof OrderConfirmActivity);
         OrderConfirmBean bean = order.getIntent().getParcelableExtra("orderConfirmBean");
         assertEquals("Seven-Day Speed Course", bean.getCourseName());
@@ -80,7 +79,7 @@ public class SelfStudyWebTest extends CourseTestSupport {
         MainActivity main = openMain(false);
         SelfClassWebActivity page = openPage(main, 3);
         pageCalls(page, "{\"method\":\"skipBanner\",\"params\":{\"courseType\":0}}");
-        PurClassActivity sales = (PurClassActivity) nextStarted(page);
+        PurClassActivity sales = (PurClassActivity) follow(page);
         ImpNotPurFragment notBought = fragment(sales, ImpNotPurFragment.class);
         WebView intro = (WebView) notBought.mWebView.getView();
         waitFor("the sales page", () -> shadowOf(intro).getLastLoadDataWithBaseURL() != null);
@@ -90,13 +89,13 @@ public class SelfStudyWebTest extends CourseTestSupport {
     @Test
     public void workNoticePageReloadsOnANoticeAndReturnsToMessages() throws Exception {
         signIn(PHONE);
-        NetManager.getInstance().getBaseApiService().submitAJob("1011", 0, "hw.mp4", null, "", null).blockingFirst().close();
+        api().submitAJob("1011", 0, "hw.mp4", null, "", null).blockingFirst().close();
         MainActivity main = openMain(false);
         click(main, R.id.message_tv);
         RecyclerView messages = fragment(main, MessageFragment.class).mRecyclerView;
         waitFor("messages", () -> messages.getAdapter().getItemCount() == 3);
         click(row(messages, 1));
-        SelfClassWebActivity page = (SelfClassWebActivity) nextStarted(main);
+        SelfClassWebActivity page = (SelfClassWebActivity) follow(main);
         WebView web = (WebView) page.mWebView.getView();
         assertEquals("https://app.example/#/workNotice", shadowOf(web).getLastLoadedUrl());
         RxBus.getInstance().post(new MsgEvent(16752949));

@@ -10,23 +10,21 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.classic.common.MultipleStatusView;
-import com.elnoto.lib_commom.net.NetManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenbefen.app.ui.activity.MineOrdersActivity;
 import com.zenbefen.app.ui.activity.OrderConfirmActivity;
 import com.zenbefen.app6857ug38pd.R;
-import com.zenbefen.app6857ug38pd.support.ScreenTestBase;
+import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
 import com.zenbefen.app6857ug38pd.ui.dialog.PaymentDialog;
 
@@ -40,23 +38,22 @@ import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 /** Orders, payment and exchange codes (jobs 40-44), from the start through the real screens. */
-public class OrdersTest extends ScreenTestBase {
+public class OrdersTest extends AppTestBase {
     private static final String PHONE = "13800000008";
     private static final String ALIPAY = "com.eg.android.AlipayGphone", WECHAT = "com.tencent.mm";
 
     @Test
     public void buyingTheCourseWithoutPaymentAppsAsksToInstallThemAndAnOpenOrderLeadsToMyOrders() throws Exception {
         Activity main = startApp(PHONE);
-        click(row(page(main, "f1").findViewById(R.id.mRecyclerView), 1).findViewById(R.id.main_ct));
+        click(row(list(main, 1), 1).findViewById(R.id.main_ct));
         waitFor("the not-bought course page", () -> main.findViewById(R.id.join_tv).isShown());
         click(main, R.id.join_tv);
         click(dialog(main, PaymentDialog.class).findViewById(R.id.enter_layout));
-        waitFor("the order screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         Activity confirm = follow(main);
         assertEquals("Guitar from Zero", text(confirm, R.id.name_tv));
 
         click(confirm, R.id.confirm_tv); // WeChat is the preselected way
-        waitFor("the install hint", () -> string(R.string.string_wx_payment_need_install).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the install hint", () -> str(R.string.string_wx_payment_need_install).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirm.isFinishing());
 
         click(confirm, R.id.ali_payment_ll);
@@ -67,7 +64,7 @@ public class OrdersTest extends ScreenTestBase {
         assertEquals(1, ((ViewPager2) orders.findViewById(R.id.mViewPager)).getCurrentItem());
         View order = row(list(orders, 1), 0);
         assertEquals("Guitar from Zero", text(order, R.id.name_tv));
-        assertEquals(string(R.string.string_waiting), text(order, R.id.state_tv));
+        assertEquals(str(R.string.string_waiting), text(order, R.id.state_tv));
     }
 
     @Test
@@ -83,14 +80,14 @@ public class OrdersTest extends ScreenTestBase {
 
         click(confirm, R.id.ali_payment_ll);
         click(confirm, R.id.confirm_tv);
-        waitFor("the install hint", () -> string(R.string.string_ali_payment_need_install).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the install hint", () -> str(R.string.string_ali_payment_need_install).equals(ShadowToast.getTextOfLatestToast()));
 
         install(ALIPAY);
         // PayTask answers 5000 unpaid here (its 3 s repeat guard sees the test clock under 3 s)
         click(confirm, R.id.confirm_tv);
         View hint = dialog(confirm, HintDialog.class);
-        assertEquals(string(R.string.string_order_jump_hint), text(hint, R.id.content_tv));
-        assertEquals(string(R.string.string_alipay_5000), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.string_order_jump_hint), text(hint, R.id.content_tv));
+        assertEquals(str(R.string.string_alipay_5000), ShadowToast.getTextOfLatestToast());
         click(hint.findViewById(R.id.sureRtv)); // continue payment: stay here
 
         installWeChat();
@@ -102,7 +99,7 @@ public class OrdersTest extends ScreenTestBase {
         assertTrue(wechat.getStringExtra("_wxapi_payreq_prepayid").startsWith("wxSN"));
         confirm.onBackPressed(); // back from WeChat without paying
         idle();
-        assertEquals(string(R.string.string_order_jump_hint), text(dialog(confirm, HintDialog.class), R.id.content_tv));
+        assertEquals(str(R.string.string_order_jump_hint), text(dialog(confirm, HintDialog.class), R.id.content_tv));
         assertFalse(confirm.isFinishing());
         assertEquals(0, call(api().courseOrderList(1, 1, 10)).getAsJsonArray("data").size());
     }
@@ -125,8 +122,7 @@ public class OrdersTest extends ScreenTestBase {
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.color_main), state.getCurrentTextColor());
         assertEquals(255, Color.alpha(state.getCurrentTextColor()));
         click(tabs.getTabAt(2).view);
-        MultipleStatusView paid = ((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("f2")
-                .getView().findViewById(R.id.mMultipleStatusView);
+        MultipleStatusView paid = page(orders, 2).findViewById(R.id.mMultipleStatusView);
         waitFor("the empty paid tab", () -> paid.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
     }
 
@@ -139,7 +135,7 @@ public class OrdersTest extends ScreenTestBase {
         assertEquals(View.GONE, order.findViewById(R.id.delete_tv).getVisibility());
         click(order);
         Activity detail = follow(orders);
-        assertEquals(string(R.string.string_waiting), text(detail, R.id.state_tv));
+        assertEquals(str(R.string.string_waiting), text(detail, R.id.state_tv));
 
         click(detail, R.id.order_cancel_tv);
         click(dialog(detail, HintDialog.class).findViewById(R.id.sureRtv));
@@ -160,7 +156,6 @@ public class OrdersTest extends ScreenTestBase {
         View item = row(codes.findViewById(R.id.mRecyclerView), 0);
         assertEquals(code, text(item, R.id.code_tv));
         click(item);
-        waitFor("the order screen", () -> shadowOf(codes).peekNextStartedActivity() != null);
         Activity confirm = follow(codes);
         assertEquals(OrderConfirmActivity.class, confirm.getClass());
         assertEquals(code, text(confirm, R.id.code_edt));
@@ -168,20 +163,22 @@ public class OrdersTest extends ScreenTestBase {
 
         click(confirm, R.id.confirm_tv);
         View error = dialog(confirm, HintDialog.class);
-        assertEquals(string(R.string.string_exchange_code_error_hint), text(error, R.id.content_tv));
+        assertEquals(str(R.string.string_exchange_code_error_hint), text(error, R.id.content_tv));
         assertNull(shadowOf(confirm).peekNextStartedActivity());
         assertFalse(codes.isFinishing());
-    }
-
-    private static RecyclerView list(Activity orders, int tab) {
-        return ((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("f" + tab)
-                .getView().findViewById(R.id.mRecyclerView);
     }
 
     /** An unpaid order placed the way the order screen places it (Alipay); returns its id. */
     private String placeOrder(long dataId, int typeId) throws Exception {
         call(api().courseorderCreate(dataId, typeId, 0, null, typeId == 0 ? "11" : null));
         return call(api().courseOrderList(0, 1, 10)).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** Makes the package manager report the app as installed, as a phone with it would. */
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** WeChat "installed" with a launch screen, so the WeChat SDK stand-in can hand it a request. */
@@ -194,17 +191,9 @@ public class OrdersTest extends ScreenTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(launcher, filter);
     }
 
-    private static com.elnoto.lib_commom.apis.BaseApiService api() {
-        return NetManager.getInstance().getBaseApiService();
-    }
-
     private static JsonObject call(Observable<ResponseBody> request) throws Exception {
         JsonObject answer = new Gson().fromJson(request.blockingFirst().string(), JsonObject.class);
         assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
         return answer;
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

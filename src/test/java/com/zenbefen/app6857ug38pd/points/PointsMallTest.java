@@ -3,7 +3,6 @@ package com.zenbefen.app6857ug38pd.points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,13 +12,10 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.elnoto.lib_commom.net.NetManager;
 import com.zenbefen.app.ui.activity.AddAddressActivity;
 import com.zenbefen.app.ui.activity.ExchangeSuccessActivity;
 import com.zenbefen.app.ui.activity.IntegralActivity;
@@ -31,8 +27,9 @@ import com.zenbefen.app.ui.activity.IntegralProductActivity;
 import com.zenbefen.app.ui.activity.WebActivity;
 import com.zenbefen.app6857ug38pd.MainActivity;
 import com.zenbefen.app6857ug38pd.R;
-import com.zenbefen.app6857ug38pd.support.ScreenSteps;
+import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
+import com.zenbefen.app6857ug38pd.ui.dialog.SignInDialog;
 import com.zenbefen.app6857ug38pd.ui.fragment.IntegralFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.IntegralOrderListFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.MineFragment;
@@ -46,7 +43,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Jobs 62-69: the points mall (tab 2 and the Mine page), exchanges, points orders, daily sign-in. */
-public class PointsMallTest extends ScreenSteps {
+public class PointsMallTest extends AppTestBase {
+    private static final String PHONE = "13800000003";
     /** The three goods of the seed and the grid's "no more" footer. */
     private static final int GOODS_ROWS = 4;
 
@@ -75,12 +73,6 @@ public class PointsMallTest extends ScreenSteps {
         waitFor(what, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The window of the dialog fragment shown under the tag, once it is there. */
-    private static View dialogView(FragmentManager manager, String tag) {
-        waitFor(tag, () -> manager.findFragmentByTag(tag) != null);
-        return ((DialogFragment) manager.findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-    }
-
     private void order(String goodsId, String receiver) {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
@@ -89,12 +81,12 @@ public class PointsMallTest extends ScreenSteps {
             params.put("receiptPhone", "13912345678");
             params.put("receiptAddress", "North Province Lake City Old Town 5 Bell Street");
         }
-        NetManager.getInstance().getBaseApiService().integralOrderCreateOrder(params).blockingFirst().close();
+        api().integralOrderCreateOrder(params).blockingFirst().close();
     }
 
     @Test
     public void mallTabShowsTheBalanceAndTheGoods() throws Exception {
-        IntegralFragment mall = openMall(openMain());
+        IntegralFragment mall = openMall(startApp(PHONE));
         assertEquals("100", mall.integralTv.getText().toString());
         View capo = row(mall.mRecyclerView, 0);
         assertEquals("Capo", text(capo, R.id.name_tv));
@@ -103,20 +95,19 @@ public class PointsMallTest extends ScreenSteps {
 
     @Test
     public void rulesOpenAsARichTextPage() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startApp(PHONE);
         IntegralFragment mall = openMall(main);
         click(mall.getView().findViewById(R.id.title_right_tv));
-        waitFor("rules page", () -> shadowOf(main).peekNextStartedActivity() != null);
         WebActivity rules = (WebActivity) follow(main);
         assertTrue(rules.getIntent().getStringExtra("richText").startsWith("<p>Sign in every day to earn points"));
     }
 
     @Test
     public void historyListsThePointsMoves() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startApp(PHONE);
         click(openMall(main).getView().findViewById(R.id.desc_tv));
         IntegralDetailsActivity history = (IntegralDetailsActivity) follow(main);
-        RecyclerView list = list(history.getWindow().getDecorView());
+        RecyclerView list = history.findViewById(R.id.mRecyclerView);
         waitFor("history", () -> count(list) == 1);
         assertEquals("welcome bonus", text(row(list, 0), R.id.name_tv));
         assertEquals(history.getString(R.string.string_plus_integral, "100"), text(row(list, 0), R.id.integral_tv));
@@ -124,7 +115,7 @@ public class PointsMallTest extends ScreenSteps {
 
     @Test
     public void productPageShowsItsCoversStockAndSales() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startApp(PHONE);
         IntegralProductActivity product = openProduct(main, openMall(main).mRecyclerView, 0);
         assertEquals("Capo", product.titleTv.getText().toString());
         assertEquals("80", product.integralTv.getText().toString());
@@ -135,11 +126,11 @@ public class PointsMallTest extends ScreenSteps {
 
     @Test
     public void exchangesAPhysicalProductForAnAddressPickedInTheAreaPicker() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startApp(PHONE);
         IntegralFragment mall = openMall(main);
         clickOnTab(main, R.id.mine_tv, MineFragment.class, R.id.integral_layout);
         IntegralActivity mineMall = (IntegralActivity) follow(main);
-        RecyclerView goods = list(mineMall.getWindow().getDecorView());
+        RecyclerView goods = mineMall.findViewById(R.id.mRecyclerView);
         waitFor("goods", () -> count(goods) == GOODS_ROWS);
         IntegralProductActivity product = openProduct(mineMall, goods, 0);
         IntegralOrderConfirmActivity confirm = exchange(product);
@@ -161,7 +152,7 @@ public class PointsMallTest extends ScreenSteps {
 
         click(confirm, R.id.exchange_tv);
         waitFor("exchanged", confirm::isFinishing);
-        assertEquals(confirm.getString(R.string.string_exchange_success), toastText());
+        assertEquals(confirm.getString(R.string.string_exchange_success), toast());
         assertEquals("20", mineMall.integralTv.getText().toString());
         assertEquals("20", mall.integralTv.getText().toString());
         waitFor("stock", () -> product.inventoryTv.getText().toString().equals(product.getString(R.string.string_stock, "19")));
@@ -169,7 +160,7 @@ public class PointsMallTest extends ScreenSteps {
 
     @Test
     public void exchangesAnOnlineProductForACodeUntilPointsRunShort() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startApp(PHONE);
         IntegralFragment mall = openMall(main);
         IntegralOrderConfirmActivity confirm = exchange(openProduct(main, mall.mRecyclerView, 1));
         assertEquals(View.GONE, confirm.withoutAddressLayout.getVisibility());
@@ -181,14 +172,14 @@ public class PointsMallTest extends ScreenSteps {
 
         IntegralOrderConfirmActivity again = exchange(openProduct(main, mall.mRecyclerView, 1));
         click(again, R.id.exchange_tv);
-        TextView refusal = dialogView(again.getSupportFragmentManager(), HintDialog.class.getSimpleName()).findViewById(R.id.content_tv);
+        TextView refusal = dialog(again, HintDialog.class).findViewById(R.id.content_tv);
         assertEquals(again.getString(R.string.string_exchange_product_failed_hint, "40"), refusal.getText().toString());
         assertFalse(again.isFinishing());
     }
 
     @Test
     public void ordersByTabAndTheDetailCopiesTheCode() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startApp(PHONE);
         order("503", "Ada Lin");
         order("502", null);
         clickOnTab(main, R.id.mine_tv, MineFragment.class, R.id.orders_layout);
@@ -226,22 +217,22 @@ public class PointsMallTest extends ScreenSteps {
 
     @Test
     public void signsInOnceADay() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startApp(PHONE);
         IntegralFragment mall = openMall(main);
         clickOnTab(main, R.id.mine_tv, MineFragment.class, R.id.sign_in_tv);
         MineFragment mine = fragment(main, MineFragment.class);
-        View calendar = dialogView(mine.getChildFragmentManager(), "SignInDialog");
+        View calendar = dialog(main, SignInDialog.class);
         // a look at last month first: the points shown after signing in are still today's
         click(calendar.findViewById(R.id.last_month_iv));
         waitFor("last month", () -> calendar.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         click(calendar.findViewById(R.id.sign_in_iv));
         waitFor("signed in", () -> mine.getChildFragmentManager().findFragmentByTag("SignInDialog") == null);
-        assertEquals(main.getString(R.string.string_sign_up_score, "5"), toastText());
+        assertEquals(main.getString(R.string.string_sign_up_score, "5"), toast());
         waitFor("balance", () -> mine.integralTv.getText().toString().equals("105"));
         waitFor("mall balance", () -> mall.integralTv.getText().toString().equals("105"));
 
         click(mine.getView().findViewById(R.id.sign_in_tv));
-        View again = dialogView(mine.getChildFragmentManager(), "SignInDialog");
+        View again = dialog(main, SignInDialog.class);
         assertTrue(again.findViewById(R.id.sign_in_iv).isSelected());
         int toasts = ShadowToast.shownToastCount();
         click(again.findViewById(R.id.sign_in_iv));

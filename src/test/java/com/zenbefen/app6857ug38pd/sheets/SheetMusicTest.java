@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnoto.lib_commom.entity.MsgEvent;
-import com.elnoto.lib_commom.net.NetManager;
 import com.elnoto.lib_commom.net.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenbefen.app.ui.activity.CollectionsActivity;
@@ -25,7 +23,7 @@ import com.zenbefen.app.widget.AutoPollRecyclerView;
 import com.zenbefen.app6857ug38pd.MainActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
-import com.zenbefen.app6857ug38pd.support.ScreenSteps;
+import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.fragment.CommunityFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.MineFragment;
 
@@ -42,11 +40,12 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.Disposable;
 
 /** Jobs 56-61: chord sheets from the community tab, the viewer, collecting, downloading, my collection. */
-public class SheetMusicTest extends ScreenSteps {
+public class SheetMusicTest extends AppTestBase {
+    private static final String PHONE = "13800000003";
 
     /** Community tab, then its sheet-music entry: the chord list with its first page loaded. */
     private GuitarChordsActivity openChords() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startApp(PHONE);
         clickOnTab(main, R.id.community_tv, CommunityFragment.class, R.id.spectrum_layout);
         GuitarChordsActivity chords = (GuitarChordsActivity) follow(main);
         waitFor("first page", () -> count(chords.mRecyclerView) > 0);
@@ -87,7 +86,7 @@ public class SheetMusicTest extends ScreenSteps {
         waitFor("no result", () -> search.emptyViewLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, count(search.mRecyclerView));
         click(search.emptyViewRepTv);
-        assertEquals(FeedbackActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        started(FeedbackActivity.class);
     }
 
     @Test
@@ -154,7 +153,7 @@ public class SheetMusicTest extends ScreenSteps {
         MusicListActivity viewer = openSheet(chords, chords.mRecyclerView, 0);
         File folder = new File(KeyWordsHelper.getImagesSavePath(viewer));
         click(viewer, R.id.download_rl);
-        waitFor("saved toast", () -> viewer.getString(R.string.string_img_saved).equals(toastTextOrNull()));
+        waitFor("saved toast", () -> viewer.getString(R.string.string_img_saved).equals(toast()));
         File[] files = folder.listFiles((dir, name) -> name.contains("Gitar_") && name.endsWith(".jpg"));
         assertNotNull(files);
         assertEquals(2, files.length);
@@ -165,8 +164,8 @@ public class SheetMusicTest extends ScreenSteps {
 
     @Test
     public void myCollectionListsCollectedSheetsAndFollowsChanges() throws Exception {
-        MainActivity main = openMain();
-        NetManager.getInstance().getBaseApiService().addCollect("12").blockingFirst().close();
+        MainActivity main = startApp(PHONE);
+        api().addCollect("12").blockingFirst().close();
         clickOnTab(main, R.id.mine_tv, MineFragment.class, R.id.collections_layout);
         CollectionsActivity collections = (CollectionsActivity) follow(main);
         waitFor("my sheets", () -> count(collections.mRecyclerView) == 1);

@@ -18,7 +18,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenbefen.app6857ug38pd.R;
-import com.zenbefen.app6857ug38pd.support.ScreenTestBase;
+import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.TestActivity;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.YPictureActivity;
 import com.zenbefen.app6857ug38pd.ui.dialog.PhotoChooseDialog;
@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** The developer test screens reached from the Mine page: the upload test and the YPicture picker. */
-public class TestScreensTest extends ScreenTestBase {
+public class TestScreensTest extends AppTestBase {
     private static final String PHONE = "13800000012";
     private static final String URL_LOG = "fielBeens========>";
 
