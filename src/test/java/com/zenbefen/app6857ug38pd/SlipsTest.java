@@ -2,13 +2,8 @@ package com.zenbefen.app6857ug38pd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,19 +16,13 @@ import com.zenbefen.app.ui.activity.PhoneConfirmActivity;
 import com.zenbefen.app.ui.activity.PhoneVerifyBindActivity;
 import com.zenbefen.app.ui.activity.SafetyActivity;
 import com.zenbefen.app.ui.activity.SettingsActivity;
-import com.zenbefen.app.ui.activity.SplashActivity;
 import com.zenbefen.app.ui.activity.VerificationCodeActivity;
-import com.zenbefen.app6857ug38pd.helper.AppHelper;
 import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.fragment.CourseHomeFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.IntegralFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.LessonListFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,42 +30,6 @@ import java.util.List;
 /** Slips of JOBS.md sections 4 and 5, each seen on the screens a user reaches from the start. */
 public class SlipsTest extends AppTestBase {
     private static final String PHONE = "13800000031";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Closes the test's screens, so the code screen's countdown stops with its test. */
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
-    }
-
-    /** Waits until the app starts an activity of the class, and launches it. */
-    private <T extends Activity> T next(Class<T> type) {
-        Intent[] found = new Intent[1];
-        waitFor(type.getSimpleName(), () -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        ActivityController<T> controller = Robolectric.buildActivity(type, found[0]).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    private MainActivity startApp() {
-        AppHelper.putIsFirstGuide();
-        opened.add(Robolectric.buildActivity(SplashActivity.class).setup());
-        return next(MainActivity.class);
-    }
 
     private SafetyActivity safety() throws Exception {
         signIn(PHONE);
@@ -85,16 +38,6 @@ public class SlipsTest extends AppTestBase {
         click(main, R.id.settings_iv);
         click(next(SettingsActivity.class), R.id.safety_ll);
         return next(SafetyActivity.class);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        idle();
-    }
-
-    private void enterCode(VerificationCodeActivity screen, String phone) {
-        ((EditText) screen.verificationView.getChildAt(0)).setText(server.lastSmsCode(phone));
-        idle();
     }
 
     /** Safety, change password: the phone check screen (titled "verify phone"), then the code screen. */
@@ -121,7 +64,7 @@ public class SlipsTest extends AppTestBase {
 
     @Test
     public void newPasswordFieldsKeepSpacesOut() throws Exception {
-        enterCode(passwordCodeScreen(safety()), PHONE);
+        enterCode(passwordCodeScreen(safety()), server.lastSmsCode(PHONE));
         NewCodeActivity newCode = next(NewCodeActivity.class);
         type(newCode, R.id.code_edt, "abc 123");
         type(newCode, R.id.repeat_code_edt, "abc 123");
@@ -136,11 +79,11 @@ public class SlipsTest extends AppTestBase {
         click(safety, R.id.phone_ll);
         click(next(PhoneConfirmActivity.class), R.id.change_tv);
         click(next(PhoneVerifyBindActivity.class), R.id.ver_code_get_tv);
-        enterCode(next(VerificationCodeActivity.class), PHONE);
+        enterCode(next(VerificationCodeActivity.class), server.lastSmsCode(PHONE));
         PhoneVerifyBindActivity bind = next(PhoneVerifyBindActivity.class);
         type(bind, R.id.phone_edt, "13800000032");
         click(bind, R.id.ver_code_get_tv);
-        enterCode(next(VerificationCodeActivity.class), "13800000032");
+        enterCode(next(VerificationCodeActivity.class), server.lastSmsCode("13800000032"));
         next(NewCodeActivity.class);
         assertEquals("138****0032", safety.phoneNumTv.getText().toString());
     }
@@ -198,15 +141,5 @@ public class SlipsTest extends AppTestBase {
             }
         }
         return found;
-    }
-
-    /** The laid-out row view at an adapter position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, holder != null);
-        return holder.itemView;
     }
 }
