@@ -26,7 +26,6 @@ import com.zenbefen.app.ui.activity.SettingsActivity;
 import com.zenbefen.app.ui.activity.SplashActivity;
 import com.zenbefen.app.ui.activity.VerificationLoginActivity;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
-import com.zenbefen.app6857ug38pd.jpush.JPushReceiver;
 import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.ApiSetActivity;
 import com.zenbefen.app6857ug38pd.ui.activity.testui.TestActivity;
@@ -106,7 +105,7 @@ public class MainScreenTest extends AppTestBase {
 
         // Homework handed in elsewhere makes a new notice; its push notification arrives.
         api().submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
-        Intent push = new Intent(JPushReceiver.ACTION_NOTIFICATION_RECEIVED).addCategory(main.getPackageName());
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory(main.getPackageName());
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         idle();
         assertEquals(View.VISIBLE, main.messageHintTv.getVisibility());

@@ -19,18 +19,11 @@ public class JPushReceiver extends BroadcastReceiver {
 
     private static final int NOTIFICATION_FLAG = 1;
 
-    /**
-     * The push SDK's broadcasts that the manifest registers this receiver for.
-     */
-    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-
     @Override
     public void onReceive(Context context, Intent intent) {
-        // A notice or a custom message arrived: the message dot and the open notice pages refresh.
-        if (ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction()) || ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
-            RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_NOTIFICATION));
-        }
+        // A notice or a custom message arrived (the manifest's filter): the message dot and the
+        // open notice pages refresh.
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_NOTIFICATION));
     }
 
     private static String printBundle(Bundle bundle) {
