@@ -6,7 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -20,7 +23,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * <p>
  * A round starts from autoRefresh()/autoLoadMore() or from the user's drag on a nested-scrolling
  * child (RecyclerView, NestedScrollView): dragging down past the top by 60dp starts a refresh,
- * scrolling past the end starts a load-more. The state then stays Refreshing/Loading until
+ * scrolling past the end starts a load-more. A downward drag of 60dp that starts where the
+ * content cannot scroll up (e.g. a CoordinatorLayout with its header expanded and its list at the
+ * top, which passes no nested scroll on) also starts a refresh. The state then stays Refreshing/Loading until
  * finishRefresh/finishLoadMore. Listeners are called on the main thread, after the call that
  * started the round. A small progress bar (top or bottom) shows while a round runs.
  * Load-more is off until a load-more listener is set, unless setEnableLoadMore was called.
@@ -30,6 +35,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int[] parentOffset = new int[2];
     private final int refreshDistance;
+    private final int touchSlop;
+    private float downX;
+    private float downY;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
@@ -51,6 +59,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         refreshDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setNestedScrollingEnabled(true);
     }
 
@@ -191,6 +200,49 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshState getState() {
         return state;
+    }
+
+    // Touch: a downward drag where the content cannot scroll up is taken from the children.
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+        }
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getY() - downY > touchSlop && canPull();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && ev.getY() - downY >= refreshDistance && canPull()) {
+            autoRefresh();
+        }
+        return enableRefresh;
+    }
+
+    private boolean canPull() {
+        return enableRefresh && state == RefreshState.None && !canScrollUp(this, downX, downY);
+    }
+
+    /** Whether the view, or a view under the point, can scroll up; a child above its parent's top is a collapsed header. */
+    private static boolean canScrollUp(View view, float x, float y) {
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                float cx = x + group.getScrollX() - child.getLeft();
+                float cy = y + group.getScrollY() - child.getTop();
+                if (child.getVisibility() == VISIBLE && (child.getTop() < 0
+                        || (cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight() && canScrollUp(child, cx, cy)))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     // Nested scrolling from the content: passed on to the parents first (e.g. an AppBarLayout),

@@ -2,6 +2,9 @@ package com.zenbefen.app6857ug38pd.community;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -12,6 +15,9 @@ import com.zenbefen.app.ui.activity.WebActivity;
 import com.zenbefen.app6857ug38pd.R;
 
 import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class CommunityBrowseTest extends CommunityTestBase {
 
@@ -43,5 +49,35 @@ public class CommunityBrowseTest extends CommunityTestBase {
         clickBanner(0);   // course 0, not bought: the main screen opens the purchase page
         ViewPager2 pages = main.findViewById(R.id.mViewPager);
         waitFor("purchase page", () -> pages.getCurrentItem() == 5);
+    }
+
+    @Test
+    public void pullDownReloadsTheCommunity() throws Exception {
+        openCommunity();
+        View refresh = community.getView().findViewById(R.id.mSmartRefreshLayout);
+        for (int k = 1; k <= 2; k++) {   // a post published elsewhere shows after each pull
+            int before = count(feed(1));
+            Map<String, Object> post = new HashMap<>();
+            post.put("title", "Pulled in " + k);
+            api().publishDynamic(post).blockingFirst().close();
+            waitForAnswers(community.presenter);
+            pullDown(refresh);
+            waitFor("the new post", () -> count(feed(1)) == before + 1);
+        }
+    }
+
+    /** A finger dragged down the middle of the view by 300 pixels, through the screen's window. */
+    private void pullDown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++) {
+            main.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * k, MotionEvent.ACTION_MOVE, x, y + 30 * k, 0));
+        }
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + 300, 0));
+        idle();
     }
 }

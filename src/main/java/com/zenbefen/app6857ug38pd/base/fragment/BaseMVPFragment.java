@@ -242,8 +242,11 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }
 
+    /** Enabling refresh also ends a pull-to-refresh in progress: the round is over. */
     public void setRefreshEnabled(boolean enableRefresh, boolean enableLoadMore) {
         if (refreshLayout != null) {
+            if (enableRefresh && refreshLayout.getState() == RefreshState.Refreshing)
+                refreshLayout.finishRefresh(true);
             refreshLayout.setEnableRefresh(enableRefresh);
             refreshLayout.setEnableLoadMore(enableLoadMore);
         }
