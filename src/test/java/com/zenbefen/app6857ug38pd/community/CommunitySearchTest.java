@@ -9,7 +9,10 @@ import android.widget.TextView;
 import com.zenbefen.app.ui.activity.CommunitySearchActivity;
 import com.zenbefen.app.ui.activity.FeedbackActivity;
 import com.zenbefen.app6857ug38pd.R;
+import com.zenbefen.app6857ug38pd.base.fragment.BaseMVPFragment;
+import com.zenbefen.app6857ug38pd.ui.fragment.LessonResultFragment;
 import com.zenbefen.app6857ug38pd.ui.fragment.SpectrumResultFragment;
+import com.zenbefen.app6857ug38pd.ui.fragment.UserResultFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -70,5 +73,19 @@ public class CommunitySearchTest extends CommunityTestBase {
         click(feedback, R.id.submit_tv);
         waitFor("answer", feedback::isFinishing);
         assertEquals("thank you for your feedback", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void usersAndLessonsTabsOfferFeedbackOnNoResult() throws Exception {
+        openSearch();
+        search.searchHideEdt.setText("Banjo");
+        searchNow("曲谱 0", "用户 0", "课程 0");
+        BaseMVPFragment<?>[] tabs = {fragment(search, UserResultFragment.class), fragment(search, LessonResultFragment.class)};
+        for (int i = 0; i < tabs.length; i++) {
+            click(search.tabLayout.getChildAt(2 + i * 2));
+            waitForAnswers(tabs[i].presenter);
+            click(withText(tabs[i].requireView(), str(R.string.label_report_need)));   // "tell us what you miss"
+            started(FeedbackActivity.class);
+        }
     }
 }

@@ -88,6 +88,18 @@ public class LessonResultFragment extends BaseMVPFragment<LessonResultPresenterI
     }
 
     @Override
+    public void showContent() {
+        super.showContent();
+        emptyViewLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showEmpty() {
+        super.showEmpty();
+        emptyViewLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
     public void vCommunitySearch(LessonResultBean bean) {
         // Page 1 replaces the list, and later pages append to it.
         if (page == 1) {

@@ -173,6 +173,18 @@ public class UserResultFragment extends BaseMVPFragment<UserResultPresenterImpl>
     }
 
     @Override
+    public void showContent() {
+        super.showContent();
+        emptyViewLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showEmpty() {
+        super.showEmpty();
+        emptyViewLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
     public void vCommunitySearch(UserResultBean userResultBean) {
 
         // Page 1 replaces the list; later pages append to it.
