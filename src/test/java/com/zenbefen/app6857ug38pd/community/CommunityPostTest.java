@@ -58,5 +58,8 @@ public class CommunityPostTest extends CommunityTestBase {
         ImagePagerActivity viewer = (ImagePagerActivity) follow(main);
         assertEquals("2/2", viewer.titleCenterTv.getText().toString());
         assertEquals(1, viewer.pager.getCurrentItem());
+        assertEquals("关闭", viewer.titleRightTv.getText().toString());   // "close"
+        click(viewer.titleRightTv);
+        assertTrue(viewer.isDestroyed());
     }
 }
