@@ -35,6 +35,7 @@ public class IntegralOrdersAdapter extends CommonAdapter<IntegralOrdersBean.Reco
         holder.getView(R.id.delete_tv).setVisibility(View.GONE);
         holder.getView(R.id.limit_tag_tv).setVisibility(View.INVISIBLE);
         holder.getView(R.id.limit_tv).setVisibility(View.INVISIBLE);
+        holder.getView(R.id.teacher_tag_tv).setVisibility(View.GONE);
 
         holder.setText(R.id.date_tv, item.getOrderDate());
         TextView stateTv = (TextView) holder.getView(R.id.state_tv);

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -97,6 +98,7 @@ public class PointsMallTest extends AppTestBase {
     public void rulesOpenAsARichTextPage() throws Exception {
         MainActivity main = startApp(PHONE);
         IntegralFragment mall = openMall(main);
+        assertEquals("积分规则", text(mall.getView(), R.id.title_right_tv));   // "points rules"
         click(mall.getView().findViewById(R.id.title_right_tv));
         WebActivity rules = (WebActivity) follow(main);
         assertTrue(rules.getIntent().getStringExtra("richText").startsWith("<p>Sign in every day to earn points"));
@@ -194,6 +196,10 @@ public class PointsMallTest extends AppTestBase {
         }
         waitFor("three tabs", () -> count(tabs[0]) == 2 && count(tabs[1]) == 1 && count(tabs[2]) == 1);
         assertEquals("Set of picks", text(row(tabs[1], 0), R.id.name_tv));
+        assertEquals("共1件", text(row(tabs[1], 0), R.id.teacher_tv));   // the count, with no "讲师：" (teacher) before it
+        ArrayList<View> teacher = new ArrayList<>();
+        row(tabs[1], 0).findViewsWithText(teacher, "讲师", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("a teacher label shows", teacher.isEmpty());
         assertEquals("Ukulele Self-Study voucher", text(row(tabs[2], 0), R.id.name_tv));
 
         orders.tabLayout.getTabAt(2).select();
@@ -222,6 +228,7 @@ public class PointsMallTest extends AppTestBase {
         clickOnTab(main, R.id.mine_tv, MineFragment.class, R.id.sign_in_tv);
         MineFragment mine = fragment(main, MineFragment.class);
         View calendar = dialog(main, SignInDialog.class);
+        assertEquals(calendar.findViewById(R.id.sign_in_iv).getParent(), withText(calendar, "签到").getParent());   // the button's word
         // a look at last month first: the points shown after signing in are still today's
         click(calendar.findViewById(R.id.last_month_iv));
         waitFor("last month", () -> calendar.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
