@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -28,6 +29,7 @@ import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,6 +48,18 @@ public class PurchasedClassTest extends CourseTestSupport {
         waitFor("grade 2 shown", () -> classes.mViewPager.getCurrentItem() == 1);
         RecyclerView list = lessons(main, 1, 3);
         assertEquals("Down-up strumming", ((TextView) row(list, 2).findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void anOrdinaryCoursesClassesShowOnAPhoneScreen() throws Exception {
+        MainActivity main = openMain(false);
+        PurchasedClassFragment classes = openClasses(main, 2, 3);
+        assertTrue(classes.mViewPager.getHeight() > 0);
+        for (View shown : new View[]{classes.classTv, classes.tabRecyclerView, classes.joinTv}) {
+            assertTrue(shown.getGlobalVisibleRect(new Rect()));
+        }
+        assertTrue(lessons(main, 0, 3).getHeight() > 0);
     }
 
     @Test
