@@ -85,6 +85,7 @@ public class PurchasedClassTest extends CourseTestSupport {
         assertEquals(main.getString(R.string.string_get_free), classes.joinTv.getText().toString());
         click(classes.joinTv);
         waitFor("the class joined", () -> classes.bottomJoinCt.getVisibility() == View.GONE);
+        assertFalse(classes.renewTv.isShown());
         assertEquals(main.getString(R.string.string_get_free_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -111,7 +112,7 @@ public class PurchasedClassTest extends CourseTestSupport {
     public void renewThePaidCourse() throws Exception {
         MainActivity main = openMain(true);
         PurchasedClassFragment classes = openClasses(main, 1, 2);
-        assertEquals(View.VISIBLE, classes.renewTv.getVisibility());
+        assertTrue(classes.renewTv.isShown());
         click(classes.renewTv);
         View plans = dialog(main, PaymentDialog.class);
         assertEquals(main.getString(R.string.string_renew), ((TextView) plans.findViewById(R.id.enter_tv)).getText().toString());
