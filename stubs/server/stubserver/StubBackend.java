@@ -1024,11 +1024,12 @@ final class StubBackend {
                     throw new Fail(10086, "an unpaid order for this course exists");
                 }
             }
-            String price = grade != null ? s(grade, "price") : s(course, "price"), expire = grade != null ? s(grade, "expire") : "365";
+            String price = grade != null ? s(grade, "price") : s(course, "price"), expire = grade != null ? s(grade, "expire") : "365", expireStr = expire + " days";
             for (JsonObject mode : list(seed, "applyModes")) {
                 if (grade == null && typeId == 0 && s(mode, "importantApplyModeId").equals(c.str("applyModeId"))) {
                     price = s(mode, "price");
                     expire = s(mode, "expire");
+                    expireStr = s(mode, "expireStr");
                 }
             }
             String id = newId(), time = now();
@@ -1037,7 +1038,7 @@ final class StubBackend {
                     "price", price, "totalAmount", price, "paymentStatus", "0", "paymentMethod", String.valueOf(payWay),
                     "paymentMethodName", payWay == 1 ? "WeChat Pay" : "Alipay", "type", String.valueOf(typeId),
                     "dataId", dataId, "teacherName", s(course, "teacherName"), "teacherAvatar", s(course, "teacherAvatar"),
-                    "expire", expire, "expireStr", expire + " days", "importantApplyModeId", c.str("applyModeId"),
+                    "expire", expire, "expireStr", expireStr, "importantApplyModeId", c.str("applyModeId"),
                     "currentGradeId", grade != null ? dataId : "", "studyCount", "0", "memo", "", "paymentDate", "",
                     "expireDate", "", "createDate", time, "updateDate", time, "delFlag", false);
             orders.add(0, order);

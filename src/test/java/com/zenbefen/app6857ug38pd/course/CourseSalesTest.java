@@ -81,6 +81,10 @@ public class CourseSalesTest extends CourseTestSupport {
         waitFor("the sales page", () -> page(main) == 5);
         click(main, R.id.join_tv);
         View plans = dialog(main, PaymentDialog.class);
+        RecyclerView planList = plans.findViewById(R.id.mRecyclerView);
+        assertEquals("3" + str(R.string.string_month), text(row(planList, 0), R.id.month_tv) + text(row(planList, 0), R.id.unit_tv));
+        assertEquals("6" + str(R.string.string_month), text(row(planList, 1), R.id.month_tv) + text(row(planList, 1), R.id.unit_tv));
+        withText(row(planList, 2), "Best value");
         click(plans.findViewById(R.id.enter_layout));
         Activity order = follow(main);
         assertTrue(order instanceof OrderConfirmActivity);
