@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -28,6 +29,7 @@ import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,6 +48,18 @@ public class PurchasedClassTest extends CourseTestSupport {
         waitFor("grade 2 shown", () -> classes.mViewPager.getCurrentItem() == 1);
         RecyclerView list = lessons(main, 1, 3);
         assertEquals("Down-up strumming", ((TextView) row(list, 2).findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void anOrdinaryCoursesClassesShowOnAPhoneScreen() throws Exception {
+        MainActivity main = openMain(false);
+        PurchasedClassFragment classes = openClasses(main, 2, 3);
+        assertTrue(classes.mViewPager.getHeight() > 0);
+        for (View shown : new View[]{classes.classTv, classes.tabRecyclerView, classes.joinTv}) {
+            assertTrue(shown.getGlobalVisibleRect(new Rect()));
+        }
+        assertTrue(lessons(main, 0, 3).getHeight() > 0);
     }
 
     @Test
@@ -71,6 +85,7 @@ public class PurchasedClassTest extends CourseTestSupport {
         assertEquals(main.getString(R.string.string_get_free), classes.joinTv.getText().toString());
         click(classes.joinTv);
         waitFor("the class joined", () -> classes.bottomJoinCt.getVisibility() == View.GONE);
+        assertFalse(classes.renewTv.isShown());
         assertEquals(main.getString(R.string.string_get_free_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -97,7 +112,7 @@ public class PurchasedClassTest extends CourseTestSupport {
     public void renewThePaidCourse() throws Exception {
         MainActivity main = openMain(true);
         PurchasedClassFragment classes = openClasses(main, 1, 2);
-        assertEquals(View.VISIBLE, classes.renewTv.getVisibility());
+        assertTrue(classes.renewTv.isShown());
         click(classes.renewTv);
         View plans = dialog(main, PaymentDialog.class);
         assertEquals(main.getString(R.string.string_renew), ((TextView) plans.findViewById(R.id.enter_tv)).getText().toString());
