@@ -3,6 +3,7 @@ package com.zenbefen.app6857ug38pd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,18 @@ public class MainScreenTest extends AppTestBase {
         Activity login = follow(main);
         assertTrue(login instanceof VerificationLoginActivity);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void anExpiredSessionAtTheStartOpensOneLoginScreen() throws Exception {
+        signIn(PHONE);
+        AppHelper.putIsFirstRun();
+        // The session ended on the server; at the start the main screen's request and its first
+        // tab's all get the 401.
+        api().logout().blockingFirst().close();
+        MainActivity main = startApp();
+        assertTrue(follow(main) instanceof VerificationLoginActivity);
+        assertNull("a second login screen", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

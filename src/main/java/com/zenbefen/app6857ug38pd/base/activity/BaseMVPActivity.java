@@ -250,6 +250,10 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
 
     @Override
     public void onNoLogin(String text) {
+        // The screen's and its fragments' requests may all get the 401: the first one leaves.
+        if (isFinishing()) {
+            return;
+        }
         showCenterToast(getString(R.string.string_login_toast));
         // Cached activities are finished before the login screen starts. The event is posted
         // before this activity finishes itself.

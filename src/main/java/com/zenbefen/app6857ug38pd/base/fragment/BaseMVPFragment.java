@@ -347,11 +347,16 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
     }
 
     /**
-     * Same as BaseMVPActivity.onNoLogin: back to the login screen, closing the cached screens and
-     * (event 16752934) MainActivity.
+     * Handed over to the activity's onNoLogin (BaseMVPActivity) where it has one, so that one
+     * answer opens one login screen. Otherwise the same here: back to the login screen, closing
+     * the cached screens and (event 16752934) MainActivity.
      */
     @Override
     public void onNoLogin(String text) {
+        if (getActivity() instanceof BaseContract.BaseView) {
+            ((BaseContract.BaseView) getActivity()).onNoLogin(text);
+            return;
+        }
         showCenterToast(context.getString(R.string.string_login_toast));
         CacheActivity.finishActivity();
         VerificationLoginActivity.startThis(context);
