@@ -1,6 +1,7 @@
 package com.zenbefen.app6857ug38pd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,5 +79,20 @@ public class NetworkLayerTest extends AppTestBase {
         } finally {
             other.stop();
         }
+    }
+
+    @Test
+    public void apiSetActivityRefusesAnAddressRetrofitCannotTake() throws Exception {
+        Activity main = startApp("13800000035");
+        ApiSetActivity apiSet = (ApiSetActivity) fromMine(main, R.id.api_set_layout);
+        for (String typed : new String[]{"127.0.0.1:8080", server.getBaseUrl() + "api"}) {
+            type(apiSet.urlZeroGlobalUrlEdt, typed);
+            type(apiSet.resGlobalUrlEdt, typed);
+            click(apiSet, R.id.certain_tv);
+            assertEquals(str(R.string.string_api_url_invalid), toast());
+            assertFalse(apiSet.isFinishing());
+        }
+        assertEquals(server.getBaseUrl(), NetManager.getUrl(NetManager.KEY_URL0));
+        assertEquals(server.getBaseUrl(), NetManager.getUrl(NetManager.KEY_RES));
     }
 }

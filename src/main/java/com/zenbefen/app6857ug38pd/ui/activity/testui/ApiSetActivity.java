@@ -17,6 +17,8 @@ import com.zenbefen.app6857ug38pd.base.activity.BaseCenterActivity;
 import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.elnoto.lib_commom.net.NetManager;
 
+import okhttp3.HttpUrl;
+
 /**
  * 测试：设置各个接口域名。每个域名显示默认地址，输入框里是当前地址；保存后立即生效。
  */
@@ -81,7 +83,15 @@ public class ApiSetActivity extends BaseCenterActivity {
                 urlSecondGlobalUrlEdt.setText(NetManager.getDefaultUrl(NetManager.KEY_URL2));
                 break;
             case R.id.certain_tv:
-                // An empty box stores nothing, so that domain goes back to its default.
+                // An empty box stores nothing, so that domain goes back to its default. An address
+                // Retrofit refuses (no http/https scheme, no closing "/") stores nothing at all.
+                for (EditText edt : new EditText[]{resGlobalUrlEdt, urlZeroGlobalUrlEdt, urlFirstGlobalUrlEdt, urlSecondGlobalUrlEdt}) {
+                    String url = edt.getText().toString().trim();
+                    if (!url.isEmpty() && (HttpUrl.parse(url) == null || !url.endsWith("/"))) {
+                        showCenterToast(getString(R.string.string_api_url_invalid));
+                        return;
+                    }
+                }
                 NetManager.putUrl(NetManager.KEY_RES, resGlobalUrlEdt.getText().toString().trim());
                 NetManager.putUrl(NetManager.KEY_URL0, urlZeroGlobalUrlEdt.getText().toString().trim());
                 NetManager.putUrl(NetManager.KEY_URL1, urlFirstGlobalUrlEdt.getText().toString().trim());
