@@ -216,6 +216,11 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
      */
     @Override
     public void guitarAppListener(String guitarAppMap) {
+        // The page calls in on the WebView's JavaScript thread; the loading box, toasts and jumps need the UI thread.
+        runOnUiThread(() -> onGuitarAppMessage(guitarAppMap));
+    }
+
+    private void onGuitarAppMessage(String guitarAppMap) {
         L.e("H5",">>> "+guitarAppMap);
         Gson gson = new Gson();
         H5Bean data = new H5Bean();
