@@ -27,6 +27,7 @@ import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.support.AppTestBase;
 import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
 import com.zenbefen.app6857ug38pd.ui.dialog.PaymentDialog;
+import com.zenbefen.app6857ug38pd.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -93,12 +94,11 @@ public class OrdersTest extends AppTestBase {
         installWeChat();
         click(confirm, R.id.wx_payment_ll);
         click(confirm, R.id.confirm_tv);
-        waitFor("WeChat to open", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // WeChat opens with the request, then answers the app's payment screen: not paid
+        next(WXPayEntryActivity.class);
         Intent wechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WECHAT, wechat.getComponent().getPackageName());
         assertTrue(wechat.getStringExtra("_wxapi_payreq_prepayid").startsWith("wxSN"));
-        confirm.onBackPressed(); // back from WeChat without paying
-        idle();
         assertEquals(str(R.string.string_order_jump_hint), text(dialog(confirm, HintDialog.class), R.id.content_tv));
         assertFalse(confirm.isFinishing());
         assertEquals(0, call(api().courseOrderList(1, 1, 10)).getAsJsonArray("data").size());

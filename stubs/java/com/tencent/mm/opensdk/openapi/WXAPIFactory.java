@@ -7,12 +7,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 /**
  * Makes the IWXAPI. The stand-in asks the package manager whether "com.tencent.mm" is
  * installed; sendReq starts WeChat's launch activity with the request's fields as extras
- * (and the app id and caller package), and reports false when WeChat is absent.
+ * (and the app id and caller package), and reports false when WeChat is absent. WeChat here
+ * completes no payment: a PayReq is answered at once, to the caller's
+ * <package>.wxapi.WXPayEntryActivity, with a PayResp of errCode -2 (cancelled), which
+ * handleIntent hands to the handler.
  */
 public class WXAPIFactory {
 
@@ -67,10 +73,28 @@ public class WXAPIFactory {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
-                return true;
             } catch (ActivityNotFoundException e) {
                 return false;
             }
+            if (req instanceof PayReq) {
+                context.startActivity(new Intent()
+                        .setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
+                        .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
+                        .putExtra("_wxapi_baseresp_errcode", -2)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+            return true;
+        }
+
+        @Override
+        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+            if (intent.getIntExtra("_wxapi_command_type", 0) != ConstantsAPI.COMMAND_PAY_BY_WX) {
+                return false;
+            }
+            PayResp resp = new PayResp();
+            resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+            handler.onResp(resp);
+            return true;
         }
     }
 }
