@@ -79,8 +79,8 @@ public class WXAPIFactory {
             if (req instanceof PayReq) {
                 context.startActivity(new Intent()
                         .setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                        .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
-                        .putExtra("_wxapi_baseresp_errcode", -2)
+                        .putExtra("command", ConstantsAPI.COMMAND_PAY_BY_WX)
+                        .putExtra("errCode", -2)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             return true;
@@ -88,11 +88,11 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            if (intent.getIntExtra("_wxapi_command_type", 0) != ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (intent.getIntExtra("command", 0) != ConstantsAPI.COMMAND_PAY_BY_WX) {
                 return false;
             }
             PayResp resp = new PayResp();
-            resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+            resp.errCode = intent.getIntExtra("errCode", 0);
             handler.onResp(resp);
             return true;
         }
