@@ -995,7 +995,7 @@ final class StubBackend {
             String id = newId(), time = now();
             works.add(obj("workId", id, "memberId", c.user.id, "title", s(lesson, "title"), "image", "",
                     "video", c.str("video"), "workType", 0, "classType", i(courses.get(s(lesson, "courseId")), "type"),
-                    "praise", 0, "commentNum", "0", "releaseDate", time, "onlyYourselfVisible", c.num("onlyYourselfVisible", 0),
+                    "praise", 0, "commentNum", "0", "releaseDate", time, "onlyYourselfVisible", c.num("tags", 0),
                     "courseDetailId", s(lesson, "id"), "gradeId", s(lesson, "gradeId"), "status", "1",
                     "description", c.str("description")));
             c.user.messages.add(obj("id", newId(), "type", "2", "title", "Homework received: " + s(lesson, "title"),

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -20,6 +22,7 @@ import com.zenbefen.app.ui.activity.SubmitActivity;
 import com.zenbefen.app6857ug38pd.MainActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.ui.dialog.PhotoChooseDialog;
+import com.zenbefen.app6857ug38pd.ui.fragment.CommunityFragment;
 
 
 import org.junit.Test;
@@ -71,27 +74,45 @@ public class LessonDetailTest extends CourseTestSupport {
         assertEquals("13", detail.praiseNumTv.getText().toString());
     }
 
-    @Test
-    public void submitAHomeworkVideo() throws Exception {
-        LessonDetailActivity detail = openLesson();
-        assertEquals(detail.getString(R.string.string_update_homework), detail.submitTv.getText().toString());
+    /** Taps submit, chooses the album and has the gallery (PictureSelector) hand back a video. */
+    static SubmitActivity pickVideo(LessonDetailActivity detail) throws Exception {
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(detail.submitTv);
         click(dialog(detail, PhotoChooseDialog.class).findViewById(R.id.album_tv));
-        // The gallery (PictureSelector) hands back the chosen video.
         Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
         File video = new File(detail.getCacheDir(), "homework.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         LocalMedia media = new LocalMedia();
         media.setPath(video.getPath());
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        SubmitActivity submit = (SubmitActivity) follow(detail);
+        return (SubmitActivity) follow(detail);
+    }
+
+    @Test
+    public void submitAHomeworkVideo() throws Exception {
+        LessonDetailActivity detail = openLesson();
+        assertEquals(detail.getString(R.string.string_update_homework), detail.submitTv.getText().toString());
+        SubmitActivity submit = pickVideo(detail);
         submit.mEditText.setText("My first try");
         click(submit, R.id.submit_tv);
         waitFor("the detail to refresh", () -> detail.submitTv.getText().toString()
                 .equals(detail.getString(R.string.string_homework_waiting)));
         assertEquals("homework submitted", submit.toastMessage.getText().toString());
+    }
+
+    @Test
+    public void homeworkForMeOnlyStaysOutOfTheCommunity() throws Exception {
+        SubmitActivity submit = pickVideo(openLesson());
+        click(submit, R.id.self_check_tv);   // only me
+        click(submit, R.id.submit_tv);
+        waitFor("the homework", () -> "homework submitted".equals(submit.toastMessage.getText().toString()));
+        // Another member's newest list still starts with the latest earlier work.
+        MainActivity other = startApp("13800000005");
+        click(other, R.id.community_tv);
+        RecyclerView newest = fragment(other, CommunityFragment.class).getChildFragmentManager().getFragments().get(1)
+                .requireView().findViewById(R.id.mRecyclerView);
+        assertEquals("Practice corner set-up", text(row(newest, 0), R.id.content_tv));
     }
 
     @Test
