@@ -827,7 +827,7 @@ final class StubBackend {
                     JsonObject lesson = lessons.get(s(w, "courseDetailId"));
                     JsonObject grade = lesson == null ? null : grades.get(s(lesson, "gradeId"));
                     mine.add(obj("id", s(w, "workId"), "courseDetailId", s(w, "courseDetailId"), "memberId", c.user.id,
-                            "score", "0", "status", s(w, "status").isEmpty() ? "1" : s(w, "status"),
+                            "score", i(w, "status") == 2 ? "5" : "0", "status", String.valueOf(Math.max(i(w, "status") - 1, 0)),
                             "releaseTime", s(w, "releaseDate"), "createDate", s(w, "releaseDate"), "title", s(w, "title"),
                             "image", s(w, "image"), "video", s(w, "video"), "avatar", c.user.avatar,
                             "memberName", c.user.nickname, "classesTypeId", s(w, "classType"),

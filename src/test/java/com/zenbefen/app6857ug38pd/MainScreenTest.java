@@ -158,6 +158,28 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void myWorksShowTheirReviewAndLoadTheNextPageWhenPulledUp() throws Exception {
+        signIn(PHONE);
+        server.markCourseBought(PHONE);
+        // one passed, one failed, then nine waiting: one more than a page
+        for (String lesson : "1011 1012 1013 1013 1013 1013 1013 1013 1013 1013 1013".split(" ")) {
+            api().submitAJob(lesson, 0, "hw.mp4", "", "", null).blockingFirst().close();
+        }
+        server.reviewHomework(PHONE, "1011", true);
+        server.reviewHomework(PHONE, "1012", false);
+        MainActivity main = startApp();
+        click(main, R.id.mine_tv);
+        View mine = page(main, 4);
+        RecyclerView works = mine.findViewById(R.id.mRecyclerView);
+        waitFor("the first page", () -> count(works) == 10);
+        assertEquals(View.VISIBLE, row(works, 0).findViewById(R.id.ration_ll).getVisibility());   // passed: its stars
+        assertEquals(main.getString(R.string.string_lesson_state_failed), text(row(works, 1), R.id.state_tv));
+        assertEquals(main.getString(R.string.string_lesson_state_waiting), text(row(works, 2), R.id.state_tv));
+        ((SmartRefreshLayout) mine.findViewById(R.id.mSmartRefreshLayout)).autoLoadMore();
+        waitFor("the next page", () -> count(works) == 11);
+    }
+
+    @Test
     public void logoutFromTheMinePageEndsTheSessionAndALaterStartGoesToLogin() throws Exception {
         MainActivity main = startApp(PHONE);
         String token = AppHelper.getToken();

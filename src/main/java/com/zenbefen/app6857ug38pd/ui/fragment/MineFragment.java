@@ -22,6 +22,7 @@ import com.zenbefen.app6857ug38pd.entity.MineWorksBean;
 import com.zenbefen.app6857ug38pd.entity.SignInBean;
 import com.zenbefen.app6857ug38pd.entity.WxServiceInfoBean;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.AboutUsContract;
 import com.zenbefen.app6857ug38pd.mvp.contract.MineContract;
 import com.zenbefen.app6857ug38pd.mvp.contract.MineWorksContract;
@@ -48,6 +49,7 @@ import com.elnoto.lib_commom.net.RxBus;
 import com.elnoto.lib_commom.util.StatusBarUtil;
 import com.elnoto.lib_commom.util.TimeUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +82,10 @@ public class MineFragment extends BaseMVPFragment<MinePresenterImpl> implements 
      */
     private final List<MineWorksBean> mWorks = new ArrayList<>();
     private MineWorksAdapter mWorksAdapter;
+    /**
+     * Page of my works asked for last; pages are 1-based and a pull to refresh starts again at 1.
+     */
+    private int current = 1;
     private SignInDialog signInDialog;
     /**
      * Set after a sign-in so that the next user reload tells the points pages about the new
@@ -117,9 +123,6 @@ public class MineFragment extends BaseMVPFragment<MinePresenterImpl> implements 
         mWorksAdapter.setOnClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mWorksAdapter);
-        if (refreshLayout != null) {
-            refreshLayout.setEnableLoadMore(false);
-        }
     }
 
     @Override
@@ -129,10 +132,10 @@ public class MineFragment extends BaseMVPFragment<MinePresenterImpl> implements 
 
     /**
      * The model reads the two numbers as (createType, pageNum), whatever the presenter names
-     * them: the first page of the homework works (type 0).
+     * them: the current page of the homework works (type 0).
      */
     private void getMyWorks() {
-        mineWorksPresenter.pGetMyWorkInfo(0, 1);
+        mineWorksPresenter.pGetMyWorkInfo(0, current);
     }
 
     @Override
@@ -161,6 +164,14 @@ public class MineFragment extends BaseMVPFragment<MinePresenterImpl> implements 
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         presenter.pMemberUserInfo();
+        current = 1;
+        getMyWorks();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
+        current++;
         getMyWorks();
     }
 
@@ -220,7 +231,10 @@ public class MineFragment extends BaseMVPFragment<MinePresenterImpl> implements 
     @Override
     public void vMemberUserInfo(UserBean userBean) {
         showUser(userBean);
-        finishRefreshLoad(true, false);
+        // Ends a pull to refresh only: whether more works can load is the works list's to say.
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh(true);
+        }
         if (integralChanged) {
             integralChanged = false;
             // The points pages reread the stored user, which now holds the new balance.
@@ -255,11 +269,14 @@ public class MineFragment extends BaseMVPFragment<MinePresenterImpl> implements 
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void vGetMyWorkInfo(List<MineWorksBean> mineWorksBean) {
-        mWorks.clear();
+        if (current == 1) {
+            mWorks.clear();
+        }
         if (mineWorksBean != null) {
             mWorks.addAll(mineWorksBean);
         }
         mWorksAdapter.notifyDataSetChanged();
+        finishRefreshLoad(true, mineWorksBean != null && mineWorksBean.size() == KeyWordsHelper.PAGE_SIZE);
     }
 
     @Override
