@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,6 +116,29 @@ public class LessonDetailTest extends CourseTestSupport {
         RecyclerView newest = fragment(other, CommunityFragment.class).getChildFragmentManager().getFragments().get(1)
                 .requireView().findViewById(R.id.mRecyclerView);
         assertEquals("Practice corner set-up", text(row(newest, 0), R.id.content_tv));
+    }
+
+    @Test
+    public void recordAHomeworkVideoWithTheCamera() throws Exception {
+        LessonDetailActivity detail = openLesson();
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As on a phone: only declared screens start, and a camera app records videos.
+        shadowOf(detail.getApplication()).checkActivities(true);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Record";
+        shadowOf(detail.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        click(detail.submitTv);
+        click(dialog(detail, PhotoChooseDialog.class).findViewById(R.id.take_photo_tv));
+        Activity recorder = follow(detail);
+        // The camera app records; the picker's camera screen hands the video back to the lesson.
+        shadowOf(recorder).receiveResult(shadowOf(recorder).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        SubmitActivity submit = next(SubmitActivity.class);
+        assertTrue(submit.getIntent().getStringExtra("path").startsWith("content://media/"));
     }
 
     @Test

@@ -139,6 +139,7 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
                                     .previewVideo(false)
                                     .withAspectRatio(1, 1)
                                     .videoQuality(1)
+                                    .loadImageEngine(GlideEngine.createGlideEngine())
                                     .forResult(9999);
                         }
                     }

@@ -150,6 +150,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
                             .previewVideo(false)
                             .withAspectRatio(1, 1)
                             .videoQuality(1)
+                            .loadImageEngine(GlideEngine.createGlideEngine())
                             .forResult(9999);
                 }
             }

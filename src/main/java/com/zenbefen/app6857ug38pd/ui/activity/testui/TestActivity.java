@@ -188,6 +188,7 @@ public class TestActivity extends BaseMVPActivity<TestPresenterImpl> implements 
                                             .showCropGrid(false)
                                             .rotateEnabled(false)
                                             .scaleEnabled(true)
+                                            .loadImageEngine(GlideEngine.createGlideEngine())
                                             .forResult(9999);
                                 }
                             }
