@@ -412,6 +412,15 @@ final class StubBackend {
         return u != null && (u.bought || u.freeGrades.contains(s(grade, "id")));
     }
 
+    /**
+     * As the app opens a lesson: its class bought or joined free, or open to all (a class that costs
+     * nothing and needs no joining, i.e. not one of the ordinary classes).
+     */
+    private boolean lessonOpen(User u, JsonObject lesson) {
+        JsonObject grade = grades.get(s(lesson, "gradeId"));
+        return gradeBought(u, grade) || i(courses.get(s(lesson, "courseId")), "type") > 1 && Double.parseDouble(s(grade, "price")) == 0;
+    }
+
     private int status(User u, String lessonId) {
         Integer st = u == null ? null : u.lessonStatus.get(lessonId);
         return st == null ? 0 : st;
@@ -967,10 +976,13 @@ final class StubBackend {
             }
             return out;
         });
-        on("GET api/course/lesson", false, c -> {
+        on("GET api/course/lesson", true, c -> {
             JsonObject lesson = lessons.get(c.str("id"));
             if (lesson == null) {
                 throw fail("no such lesson");
+            }
+            if (!lessonOpen(c.user, lesson)) {
+                throw fail("please buy this class first");
             }
             return lessonJson(c.user, lesson, true);
         });
@@ -987,6 +999,9 @@ final class StubBackend {
             JsonObject lesson = lessons.get(c.str("lessonId"));
             if (lesson == null) {
                 throw fail("no such lesson");
+            }
+            if (!lessonOpen(c.user, lesson)) {
+                throw fail("please buy this class first");
             }
             if (c.str("video").isEmpty()) {
                 throw fail("please upload your homework video first");

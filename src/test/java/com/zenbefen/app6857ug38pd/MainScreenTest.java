@@ -104,6 +104,7 @@ public class MainScreenTest extends AppTestBase {
         waitFor("the dot to go", () -> main.messageHintTv.getVisibility() != View.VISIBLE);
 
         // Homework handed in elsewhere makes a new notice; its push notification arrives.
+        server.markCourseBought(PHONE);
         api().submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory(main.getPackageName());
         RuntimeEnvironment.getApplication().sendBroadcast(push);
@@ -126,6 +127,7 @@ public class MainScreenTest extends AppTestBase {
         // My works: homework handed in shows after a pull to refresh and opens its page (once the
         // page's own reload is in: its answer would end the pull before it starts).
         waitForAnswers(fragment(main, MineFragment.class).presenter);
+        server.markCourseBought(PHONE);
         api().submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
         ((SmartRefreshLayout) mine.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
         RecyclerView works = mine.findViewById(R.id.mRecyclerView);

@@ -144,6 +144,7 @@ public class LessonDetailTest extends CourseTestSupport {
     @Test
     public void openMyWorkAndTheHomeworkArea() throws Exception {
         signIn(PHONE);
+        server.markCourseBought(PHONE);
         api().submitAJob("1011", 0, "hw.mp4", null, "", null).blockingFirst().close();
         server.reviewHomework(PHONE, "1011", true);
         LessonDetailActivity detail = openLesson();

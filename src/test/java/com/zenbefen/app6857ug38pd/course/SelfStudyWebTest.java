@@ -89,6 +89,7 @@ public class SelfStudyWebTest extends CourseTestSupport {
     @Test
     public void workNoticePageReloadsOnANoticeAndReturnsToMessages() throws Exception {
         signIn(PHONE);
+        server.markCourseBought(PHONE);
         api().submitAJob("1011", 0, "hw.mp4", null, "", null).blockingFirst().close();
         MainActivity main = openMain(false);
         click(main, R.id.message_tv);
