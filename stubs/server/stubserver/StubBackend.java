@@ -412,6 +412,15 @@ final class StubBackend {
         return u != null && (u.bought || u.freeGrades.contains(s(grade, "id")));
     }
 
+    /**
+     * As the app opens a lesson: its class bought or joined free, or open to all (a class that costs
+     * nothing and needs no joining, i.e. not one of the ordinary classes).
+     */
+    private boolean lessonOpen(User u, JsonObject lesson) {
+        JsonObject grade = grades.get(s(lesson, "gradeId"));
+        return gradeBought(u, grade) || i(courses.get(s(lesson, "courseId")), "type") > 1 && Double.parseDouble(s(grade, "price")) == 0;
+    }
+
     private int status(User u, String lessonId) {
         Integer st = u == null ? null : u.lessonStatus.get(lessonId);
         return st == null ? 0 : st;
@@ -827,7 +836,7 @@ final class StubBackend {
                     JsonObject lesson = lessons.get(s(w, "courseDetailId"));
                     JsonObject grade = lesson == null ? null : grades.get(s(lesson, "gradeId"));
                     mine.add(obj("id", s(w, "workId"), "courseDetailId", s(w, "courseDetailId"), "memberId", c.user.id,
-                            "score", "0", "status", s(w, "status").isEmpty() ? "1" : s(w, "status"),
+                            "score", i(w, "status") == 2 ? "5" : "0", "status", String.valueOf(Math.max(i(w, "status") - 1, 0)),
                             "releaseTime", s(w, "releaseDate"), "createDate", s(w, "releaseDate"), "title", s(w, "title"),
                             "image", s(w, "image"), "video", s(w, "video"), "avatar", c.user.avatar,
                             "memberName", c.user.nickname, "classesTypeId", s(w, "classType"),
@@ -967,10 +976,13 @@ final class StubBackend {
             }
             return out;
         });
-        on("GET api/course/lesson", false, c -> {
+        on("GET api/course/lesson", true, c -> {
             JsonObject lesson = lessons.get(c.str("id"));
             if (lesson == null) {
                 throw fail("no such lesson");
+            }
+            if (!lessonOpen(c.user, lesson)) {
+                throw fail("please buy this class first");
             }
             return lessonJson(c.user, lesson, true);
         });
@@ -988,6 +1000,9 @@ final class StubBackend {
             if (lesson == null) {
                 throw fail("no such lesson");
             }
+            if (!lessonOpen(c.user, lesson)) {
+                throw fail("please buy this class first");
+            }
             if (c.str("video").isEmpty()) {
                 throw fail("please upload your homework video first");
             }
@@ -995,7 +1010,7 @@ final class StubBackend {
             String id = newId(), time = now();
             works.add(obj("workId", id, "memberId", c.user.id, "title", s(lesson, "title"), "image", "",
                     "video", c.str("video"), "workType", 0, "classType", i(courses.get(s(lesson, "courseId")), "type"),
-                    "praise", 0, "commentNum", "0", "releaseDate", time, "onlyYourselfVisible", c.num("onlyYourselfVisible", 0),
+                    "praise", 0, "commentNum", "0", "releaseDate", time, "onlyYourselfVisible", c.num("tags", 0),
                     "courseDetailId", s(lesson, "id"), "gradeId", s(lesson, "gradeId"), "status", "1",
                     "description", c.str("description")));
             c.user.messages.add(obj("id", newId(), "type", "2", "title", "Homework received: " + s(lesson, "title"),

@@ -105,6 +105,7 @@ public class MainScreenTest extends AppTestBase {
         waitFor("the dot to go", () -> main.messageHintTv.getVisibility() != View.VISIBLE);
 
         // Homework handed in elsewhere makes a new notice; its push notification arrives.
+        server.markCourseBought(PHONE);
         api().submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory(main.getPackageName());
         RuntimeEnvironment.getApplication().sendBroadcast(push);
@@ -127,6 +128,7 @@ public class MainScreenTest extends AppTestBase {
         // My works: homework handed in shows after a pull to refresh and opens its page (once the
         // page's own reload is in: its answer would end the pull before it starts).
         waitForAnswers(fragment(main, MineFragment.class).presenter);
+        server.markCourseBought(PHONE);
         api().submitAJob("1011", 0, server.getBaseUrl() + "files/homework.mp4", "", "my homework", null).blockingFirst().close();
         ((SmartRefreshLayout) mine.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
         RecyclerView works = mine.findViewById(R.id.mRecyclerView);
@@ -156,6 +158,28 @@ public class MainScreenTest extends AppTestBase {
         // The daily sign-in opens its calendar dialog.
         click(mine.findViewById(R.id.sign_in_tv));
         waitFor("the sign-in dialog", () -> find(main, SignInDialog.class) != null);
+    }
+
+    @Test
+    public void myWorksShowTheirReviewAndLoadTheNextPageWhenPulledUp() throws Exception {
+        signIn(PHONE);
+        server.markCourseBought(PHONE);
+        // one passed, one failed, then nine waiting: one more than a page
+        for (String lesson : "1011 1012 1013 1013 1013 1013 1013 1013 1013 1013 1013".split(" ")) {
+            api().submitAJob(lesson, 0, "hw.mp4", "", "", null).blockingFirst().close();
+        }
+        server.reviewHomework(PHONE, "1011", true);
+        server.reviewHomework(PHONE, "1012", false);
+        MainActivity main = startApp();
+        click(main, R.id.mine_tv);
+        View mine = page(main, 4);
+        RecyclerView works = mine.findViewById(R.id.mRecyclerView);
+        waitFor("the first page", () -> count(works) == 10);
+        assertEquals(View.VISIBLE, row(works, 0).findViewById(R.id.ration_ll).getVisibility());   // passed: its stars
+        assertEquals(main.getString(R.string.string_lesson_state_failed), text(row(works, 1), R.id.state_tv));
+        assertEquals(main.getString(R.string.string_lesson_state_waiting), text(row(works, 2), R.id.state_tv));
+        ((SmartRefreshLayout) mine.findViewById(R.id.mSmartRefreshLayout)).autoLoadMore();
+        waitFor("the next page", () -> count(works) == 11);
     }
 
     @Test
