@@ -56,8 +56,10 @@ public class PurchasedClassTest extends CourseTestSupport {
         MainActivity main = openMain(false);
         PurchasedClassFragment classes = openClasses(main, 2, 3);
         assertTrue(classes.mViewPager.getHeight() > 0);
-        for (View shown : new View[]{classes.classTv, classes.tabRecyclerView, classes.joinTv}) {
-            assertTrue(shown.getGlobalVisibleRect(new Rect()));
+        View tab = row(classes.tabRecyclerView, 0).findViewById(R.id.content_tv);
+        for (View shown : new View[]{classes.classTv, tab, classes.joinTv}) {
+            Rect seen = new Rect();
+            assertTrue(shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight());
         }
         assertTrue(lessons(main, 0, 3).getHeight() > 0);
     }
