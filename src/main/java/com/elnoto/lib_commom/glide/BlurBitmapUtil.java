@@ -53,6 +53,10 @@ public class BlurBitmapUtil {
         scriptIntrinsicBlur.forEach(allOut);
         //Copy the final bitmap created by the out Allocation to the outBitmap
         allOut.copyTo(outputBitmap);
+        allIn.destroy();
+        allOut.destroy();
+        scriptIntrinsicBlur.destroy();
+        renderScript.destroy();
 
         return outputBitmap;
     }
