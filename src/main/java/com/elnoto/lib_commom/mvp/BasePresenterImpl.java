@@ -168,6 +168,10 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
             }
 
             @Override
+            protected void onNetError(String message) {
+            }
+
+            @Override
             public void onResultError(int code, String msg) {
             }
         });
@@ -253,8 +257,15 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
 
         private void fail(Throwable e) {
             String message = messageOf(e);
-            mView.onNetError(message);
+            onNetError(message);
             onResultError(-1, message);
+        }
+
+        /**
+         * A failed request or an unreadable body; tells the view by default.
+         */
+        protected void onNetError(String message) {
+            mView.onNetError(message);
         }
 
         /**
