@@ -164,7 +164,7 @@ public class AddAddressActivity extends BaseMVPActivity<AddAddressPresenterImpl>
                 // "1234567890" (10) does not; spaces inside the number count toward the 11.
                 confirmTv.setEnabled(!edtString.isEmpty() //电话不为空
                         && edtString.length() >= 11 //电话号码格式正确
-                        && !nameEdt.getText().toString().isEmpty() //姓名不为空
+                        && !nameEdt.getText().toString().trim().isEmpty() //姓名不为空
                         && !areaTv.getText().toString().trim().isEmpty() //地区不为空
                         && !addressEdt.getText().toString().trim().isEmpty()); //地址不为空
             }
@@ -185,7 +185,7 @@ public class AddAddressActivity extends BaseMVPActivity<AddAddressPresenterImpl>
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String edtString = s.toString().trim();
                 confirmTv.setEnabled(!edtString.isEmpty() //地址不为空
-                        && !nameEdt.getText().toString().isEmpty() //姓名不为空
+                        && !nameEdt.getText().toString().trim().isEmpty() //姓名不为空
                         && !areaTv.getText().toString().trim().isEmpty() //地区不为空
                         && !phoneNumEdt.getText().toString().trim().isEmpty() //电话不为空
                         && phoneNumEdt.getText().toString().trim().length() >= 11); //电话号码格式正确
