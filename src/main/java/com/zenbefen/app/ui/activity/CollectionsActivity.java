@@ -130,11 +130,13 @@ public class CollectionsActivity extends BaseMVPActivity<CollectionsPresenterImp
             return;
         }
 
-        // An empty page keeps the server's total but shows the empty state.
+        // An empty page keeps the server's total and shows the empty state only when nothing is held.
         if (bean.getRecords().size() == 0) {
             total = bean.getTotal();
             mAdapter.notifyDataSetChanged();
-            showEmpty();
+            if (mData.isEmpty()) {
+                showEmpty();
+            }
             finishRefreshLoad(true,false);
             return;
         }
