@@ -121,6 +121,7 @@ public class DefaultLoginActivity extends BaseMVPActivity<DefaultLoginPresenterI
                     return;
                 }
                 AppHelper.putToken("test");
+                phoneStr = phoneTv.getText().toString().trim();
                 NewCodeActivity.startThis(DefaultLoginActivity.this, phoneStr, 1002);
 
                 break;
