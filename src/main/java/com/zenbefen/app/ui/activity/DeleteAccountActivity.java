@@ -81,12 +81,14 @@ public class DeleteAccountActivity extends BaseMVPActivity<DeleteAccountPresente
                 @Override
                 public void onProgressChanged(WebView webView, int i) {
                     super.onProgressChanged(webView, i);
-                    // Successive callbacks below 85 alternate the overlay. For example, 10 shows
-                    // it, 40 hides it and 60 shows it again. Any value of 85 or more hides it and
+                    // The first callback below 85 shows the overlay and later ones below 85 keep
+                    // it shown. Any value of 85 or more hides it and
                     // resets the flag.
-                    if (i < 85 && !isShownPro) {
-                        showLoading(true, 0.0F, false, false, "");
-                        isShownPro = true;
+                    if (i < 85) {
+                        if (!isShownPro) {
+                            showLoading(true, 0.0F, false, false, "");
+                            isShownPro = true;
+                        }
                     } else {
                         hideLoading();
                         isShownPro = false;
