@@ -166,17 +166,17 @@ public class GuitarChordsActivity extends BaseMVPActivity<GuitarChordsPresenterI
 
         List<SpectrumResultBean.RecordsDTO> records = bean.getRecords();
         // Null records set total to 0 so load-more stops. An empty list keeps the reported total
-        // but still shows the empty state.
+        // but stops load-more too. The empty state shows only when no records are loaded at all.
         if (records == null) {
             total = 0;
             mAdapter.notifyDataSetChanged();
-            showEmpty();
+            if (mData.isEmpty()) showEmpty();
             finishRefreshLoad(true, false);
             return;
         } else if (bean.getRecords().size() == 0) {
             total = bean.getTotal();
             mAdapter.notifyDataSetChanged();
-            showEmpty();
+            if (mData.isEmpty()) showEmpty();
             finishRefreshLoad(true, false);
             return;
         }
