@@ -211,7 +211,7 @@ public class GuitarChordsSearchActivity extends BaseMVPActivity<GuitarChordsSear
         } else if (bean.getRecords().size() == 0) {
             total = bean.getTotal();
             mAdapter.notifyData(total);
-            showEmpty();
+            if (page == 1) showEmpty();
             finishRefreshLoad(true, false);
             return;
         }
