@@ -83,7 +83,9 @@ public class IntegralDetailsActivity extends BaseMVPActivity<IntegralDetailsPres
         if (data.getRecords().size() == 0) {
             total = data.getTotal();
             mAdapter.notifyDataSetChanged();
-            showEmpty();
+            if (mData.isEmpty()) {
+                showEmpty();
+            }
             finishRefreshLoad(true, false);
             return;
         }
