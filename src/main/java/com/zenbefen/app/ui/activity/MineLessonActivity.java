@@ -104,6 +104,9 @@ public class MineLessonActivity extends BaseMVPActivity<MineLessonPresenterImpl>
         // Rows are cleared before the request, so page 1 replaces the list instead of appending to
         // it.
         mData.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         presenter.pMemberCourseList(size, current);
     }
 
