@@ -313,7 +313,7 @@ public class MusicListActivity extends BaseMVPActivity<MusicListPresenterImpl> i
         if (isDownloading) {
             showCenterToast(getString(R.string.string_downloading));
             return;
-        } else isDownloading = true;
+        } else isDownloading = !imgList.isEmpty();
         // Every image gets its own request, so callbacks can arrive in any order.
         for (int i = 0; i < imgList.size(); i++) {
             RequestParams params = new RequestParams(imgList.get(i));
