@@ -289,7 +289,9 @@ public class NewCodeActivity extends BaseMVPActivity<NewCodePresenterImpl> imple
             CodeLoginActivity.startThis(this);
         } else if (TYPE_CHANGE == type) {
             if (!result) {
+                hideLoading();
                 showImageCenterToast(getString(R.string.string_set_password_failed), R.mipmap.ic_hint);
+                return;
             }
 
             // This closes the verification screen too, so back navigation from code login does not
