@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -42,7 +43,9 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.net.RxBus;
+import com.elnoto.lib_commom.util.DensityUtil;
 import com.elnoto.lib_commom.util.L;
+import com.elnoto.lib_commom.util.StatusBarUtil;
 import com.elnoto.lib_commom.util.StrUtil;
 import com.elnoto.lib_commom.util.ToastUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -208,7 +211,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
     }
 
     private void pushStatusBarHeight() {
-        int statusBarHeight = 24;
+        int statusBarHeight = DensityUtil.px2dip(this, StatusBarUtil.getStatusBarHeight(this));
         mWebView.loadUrl("javascript:getStatusbarHeight(\"" + statusBarHeight + "\")");
     }
 
@@ -385,6 +388,12 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
             mWebView.getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
         }
         mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String s, Bitmap favicon) {
+                super.onPageStarted(view, s, favicon);
+                hasPushedToken = false;
+            }
+
             @Override
             public void onPageFinished(WebView view, String s) {
                 super.onPageFinished(view, s);
