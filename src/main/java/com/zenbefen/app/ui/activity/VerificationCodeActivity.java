@@ -179,6 +179,8 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
     public void onDestroy() {
         super.onDestroy();
         presenter.release();
+        if (myHandler != null) myHandler.removeCallbacksAndMessages(null);
+        if (sendSmsTv == findViewById(R.id.send_sms_tv)) sendSmsTv = null;
     }
 
     /**
