@@ -293,10 +293,11 @@ public class VerificationLoginActivity extends BaseMVPActivity<VerificationLogin
             @Override
             public void onCertainClick() {
                 // Acceptance initialises the SDK and records the first run so the dialog is not
-                // shown again. Default login then starts whatever needDefault holds.
+                // shown again. Default login then starts only if needDefault is true.
                 MainApplication.initUmeng(MainApplication.getInstance());
                 AppHelper.putIsFirstRun();
-                startDefaultLogin();
+                if (needDefault)
+                    startDefaultLogin();
                 assignmentDialog.dismiss();
             }
 
