@@ -195,7 +195,10 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
     }
 
     private void pushToken(){
-        if (!hasPushedToken && !AppHelper.getToken().isEmpty()) {
+        String pageUrl = mWebView.getUrl();
+        if (!hasPushedToken && !AppHelper.getToken().isEmpty()
+                && pageUrl != null && (pageUrl.startsWith("https://controls.example/")
+                || pageUrl.startsWith("https://controls.community.example/"))) {
             hasPushedToken = true;
             mWebView.loadUrl("javascript:PushToken(\"" + AppHelper.getToken() + "\")");
         }
