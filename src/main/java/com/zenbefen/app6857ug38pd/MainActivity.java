@@ -308,6 +308,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
             case R.id.course_tv: {
                 // Reopens the last second-level page visited; otherwise opens course home.
                 if (this.preChildPosition != -1 && this.preChildPosition > this.fatherFragmentSize - 1) {
+                    currentPosition = this.preChildPosition;
                     selectTab(tabViewArray[this.preChildPosition]);
                 } else {
                     selectTab(courseTv);
@@ -452,6 +453,14 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
     public void onResume() {
         super.onResume();
         presenter.pGetReadFlag();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (viewPager != null && viewPager.getContext() == this) {
+            viewPager = null;
+        }
     }
 
     @Override
