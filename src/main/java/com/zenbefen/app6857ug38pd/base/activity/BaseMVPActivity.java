@@ -320,8 +320,11 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
      */
     public void netErrStopLoading() {
         hideLoading();
-        if (refreshLayout != null)
-            finishRefreshLoad(false, false);
+        if (refreshLayout != null) {
+            if (refreshLayout.getState() == RefreshState.Refreshing)
+                refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore();
+        }
     }
 
     /**
