@@ -27,6 +27,8 @@ public abstract class BaseCenterDialog extends DialogFragment {
 
     public Context context;
 
+    private boolean showPending;
+
     public abstract int getLayoutId();
 
     public abstract void initData(Bundle savedInstanceState);
@@ -84,6 +86,7 @@ public abstract class BaseCenterDialog extends DialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        showPending = false;
     }
 
     @Override
@@ -128,12 +131,13 @@ public abstract class BaseCenterDialog extends DialogFragment {
     }
 
     /**
-     * Queues the dialog on manager under tag. Does nothing if it is already added.
+     * Queues the dialog on manager under tag. Does nothing if it is already added or queued.
      */
     public void showThis(FragmentManager manager, String tag) {
-        if (isAdded()) {
+        if (isAdded() || showPending) {
             return;
         }
+        showPending = true;
         if (manager.isStateSaved()) {
             manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         } else {
