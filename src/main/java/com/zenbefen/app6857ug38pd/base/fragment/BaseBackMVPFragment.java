@@ -19,4 +19,12 @@ public abstract class BaseBackMVPFragment<P extends BaseContract.BasePresenter> 
             ((BackHandledInterface) getActivity()).setSelectedFragment(this);
         }
     }
+
+    @Override
+    public void onStop() {
+        if (getActivity() instanceof BackHandledInterface) {
+            ((BackHandledInterface) getActivity()).setSelectedFragment(null);
+        }
+        super.onStop();
+    }
 }
