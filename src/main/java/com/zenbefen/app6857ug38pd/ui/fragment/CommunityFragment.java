@@ -201,9 +201,11 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
 
                 // 列表两个都刷新完成才能刷新
                 setRefreshEnabled(!isDynamicListOnRefreshing && !isNewestListOnRefreshing && !isBannerLoading && !isChordsLoading, false);
-                // Unlike the page callbacks, this hides the loading view every time a list reports
-                // back, even while other loads are still pending.
-                hideLoading();
+                // Like the page callbacks, this hides the loading view only once no other load is
+                // still pending.
+                if (!isDynamicListOnRefreshing && !isNewestListOnRefreshing && !isBannerLoading && !isChordsLoading) {
+                    hideLoading();
+                }
                 break;
             case 16752984:  // 吉他谱收藏状态变更
                 String id = (String) msgEvent.get("DATA_ID");
