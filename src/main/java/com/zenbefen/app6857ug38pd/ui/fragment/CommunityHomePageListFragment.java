@@ -151,6 +151,7 @@ public class CommunityHomePageListFragment extends BaseMVPFragment<CommunityHome
             RxBus.getInstance().post(refreshCompleteEvent);
 
             finishRefreshLoad(true, false);
+            hideLoading();
             return;
         }
         if (bean.getRecords().size() == 0) {
@@ -159,6 +160,7 @@ public class CommunityHomePageListFragment extends BaseMVPFragment<CommunityHome
             refreshCompleteEvent.put(DATA_LIST_TOTAL, total);
             RxBus.getInstance().post(refreshCompleteEvent);
             finishRefreshLoad(true, false);
+            hideLoading();
             return;
         }
         total = bean.getTotal();
@@ -202,7 +204,11 @@ public class CommunityHomePageListFragment extends BaseMVPFragment<CommunityHome
     public void fGetHomePage() {
         // On failure the current list stays, and the completion event is still posted with the
         // previous total.
+        if (page > 1) {
+            page -= 1;
+        }
         finishRefreshLoad(true, mData.size() < total);
+        hideLoading();
         RxBus.getInstance().post(refreshCompleteEvent );
     }
 
