@@ -174,6 +174,7 @@ public class CommunityRecommendFragment extends BaseMVPFragment<CommunityRecomme
             mAdapter.notifyData(total);
             RxBus.getInstance().post(refreshCompleteEvent);//刷新完成
             finishLoading(true,false);
+            hideLoading();
             return;
         }
         if(list.getRecords().size()==0){
@@ -182,6 +183,7 @@ public class CommunityRecommendFragment extends BaseMVPFragment<CommunityRecomme
             mAdapter.notifyData(total);
             RxBus.getInstance().post(refreshCompleteEvent);//刷新完成
             finishLoading(true,false);
+            hideLoading();
             return;
         }else {
             total=list.getTotal();
@@ -200,6 +202,9 @@ public class CommunityRecommendFragment extends BaseMVPFragment<CommunityRecomme
     public void fCommunityGetWorkList() {
         // The list is left as it was. Load-more stays available only while fewer than total items
         // are held.
+        if(page>1){
+            page--;
+        }
         finishLoading(true,mData.size()<total);
         RxBus.getInstance().post(refreshCompleteEvent);//刷新完成
     }
