@@ -378,8 +378,10 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
                         RxBus.getInstance().post(new MsgEvent(16752930));
                     } catch (Exception e) {
                         L.e("Video img", ">>> " + e.getMessage());
-                        // On failure no 16752930 event is posted, so onEvent never configures the
-                        // player for this video.
+                        // On failure the 16752930 event is still posted with a null bitmap, so
+                        // onEvent configures the player without a thumbnail.
+                        bitmap = null;
+                        RxBus.getInstance().post(new MsgEvent(16752930));
                         releaseThumb();
                     }
                 }
@@ -490,6 +492,7 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
                             @Override
                             public void onStartPrepared(String url, Object... objects) {
                                 super.onStartPrepared(url, objects);
+                                isPlay = true;
                             }
                         }).setLockClickListener(new LockClickListener() {
                     @Override
@@ -519,7 +522,7 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
 
     private void destroyPlayer() {
         releaseThumb();
-        // isPlay is set only in onPrepared, so a player that never prepared is not released.
+        // isPlay is set once preparation starts, so a player that never started is not released.
         if (isPlay) {
             detailPlayer.getCurrentPlayer().release();
         }
