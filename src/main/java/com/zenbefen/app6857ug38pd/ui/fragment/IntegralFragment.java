@@ -195,7 +195,9 @@ public class IntegralFragment extends BaseMVPFragment<IntegralPresenterImpl> imp
         } else if (bean.getRecords().size() == 0) {
             total = bean.getTotal();
             mAdapter.notifyData(mData.size() < total);
-            showEmpty();
+            if (mData.isEmpty()) {
+                showEmpty();
+            }
             refreshLayout.finishLoadMoreWithNoMoreData();
             refreshLayout.setEnableLoadMore(false);
             finishLoading(true, false);
