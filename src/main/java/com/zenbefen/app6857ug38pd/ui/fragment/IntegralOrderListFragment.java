@@ -171,7 +171,11 @@ public class IntegralOrderListFragment extends BaseMVPFragment<IntegralOrderList
         } else if (response.getRecords().size() == 0) {
             total = response.getTotal();
             mAdapter.notifyDataSetChanged();
-            showEmpty();
+            if (mData.isEmpty()) {
+                showEmpty();
+            } else {
+                showContent();
+            }
             finishLoading(true, false);
         } else {
             showContent();
