@@ -105,13 +105,14 @@ public class LessonResultFragment extends BaseMVPFragment<LessonResultPresenterI
         if (page == 1) {
             mData.clear();
         }
-        // For null or empty records, the count is stored on the event but only the success path
-        // and onNetError post it. finishRefresh(true, false) is passed here.
+        // For null or empty records, the count is stored on the event and posted as well.
+        // finishRefresh(true, false) is passed here.
         if (bean.getRecords() == null) {
             total = 0;
             mAdapter.notifyData(total);
             showEmpty();
             refreshResultEvent.put(EVENT_DATA_RESULT_COUNT, total);
+            RxBus.getInstance().post(refreshResultEvent);
             finishRefresh(true, false);
             return;
         }
@@ -120,6 +121,7 @@ public class LessonResultFragment extends BaseMVPFragment<LessonResultPresenterI
             mAdapter.notifyData(total);
             showEmpty();
             refreshResultEvent.put(EVENT_DATA_RESULT_COUNT, total);
+            RxBus.getInstance().post(refreshResultEvent);
             finishRefresh(true, false);
             return;
         }
@@ -172,7 +174,7 @@ public class LessonResultFragment extends BaseMVPFragment<LessonResultPresenterI
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
-        // ++page advances before the request, so page always holds the number last requested.
+        // ++page advances before the request; a network error steps it back in onNetError.
         if (mData.size() < total) {
             presenter.pCommunitySearch(++page, searchContent);
         } else {
@@ -184,6 +186,9 @@ public class LessonResultFragment extends BaseMVPFragment<LessonResultPresenterI
     @Override
     public void onNetError(String msg) {
         super.onNetError(msg);
+        if (page > 1) {
+            page--;
+        }
         // After a network error the last known total is still posted, so listeners get a count.
         refreshResultEvent.put(EVENT_DATA_RESULT_COUNT, total);
         RxBus.getInstance().post(refreshResultEvent);
