@@ -173,6 +173,9 @@ public class MineOrdersFragment extends BaseMVPFragment<MineOrdersFPresenterImpl
         // Drops the rows already shown so page 1 replaces them instead of being appended.
         current = 1;
         mData.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         mPresenter.pCourseOrderList(current, size, type);
     }
 
