@@ -244,6 +244,8 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
 
     private String gradeTypeId = "";
 
+    private AppBarStateChangeListener offsetListener;
+
     /**
      * Init only proceeds when the event carries initEvent set to true, and then it must also carry
      * the class type. A missing grade id resets to null and a missing lesson id resets to "", so
@@ -288,7 +290,10 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
         //滚动到顶部
         scrollToTop();
         //添加监听事件
-        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if (offsetListener != null) {
+            appBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        offsetListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
 
@@ -309,7 +314,8 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
                     RxBus.getInstance().post(new MsgEvent(isDefaultMode ? 16752903 : 16752920));
                 }
             }
-        });
+        };
+        appBar.addOnOffsetChangedListener(offsetListener);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         //去掉viewPager2的水波纹
