@@ -226,6 +226,7 @@ public class SpectrumResultFragment extends BaseMVPFragment<SpectrumResultPresen
             mAdapter.notifyData(total);
             showEmpty();
             refreshResultEvent.put(EVENT_DATA_RESULT_COUNT, total);
+            RxBus.getInstance().post(refreshResultEvent);
             finishLoad(true, false);
             return;
         }
