@@ -133,6 +133,11 @@ public class UserResultFragment extends BaseMVPFragment<UserResultPresenterImpl>
     public void onNetError(String throwable) {
         super.onNetError(throwable);
 
+        // A failed load-more leaves page where it was, so the same page is asked for next time.
+        if (page > 1) {
+            page--;
+        }
+
         // The last known total is still posted on a network error, so listeners keep a count.
         refreshResultEvent.put(EVENT_DATA_RESULT_COUNT, total);
         RxBus.getInstance().post(refreshResultEvent);
@@ -198,6 +203,7 @@ public class UserResultFragment extends BaseMVPFragment<UserResultPresenterImpl>
             showEmpty();
 
             refreshResultEvent.put(EVENT_DATA_RESULT_COUNT, total);
+            RxBus.getInstance().post(refreshResultEvent);
             finishRefreshLoad(true, false);
 
             return;
@@ -208,9 +214,14 @@ public class UserResultFragment extends BaseMVPFragment<UserResultPresenterImpl>
 
             total = userResultBean.getTotal();
             mAdapter.notifyData(total);
-            showEmpty();
+            if (mData.isEmpty()) {
+                showEmpty();
+            } else {
+                hideLoading();
+            }
 
             refreshResultEvent.put(EVENT_DATA_RESULT_COUNT, total);
+            RxBus.getInstance().post(refreshResultEvent);
             finishRefreshLoad(true, false);
 
             return;
