@@ -85,9 +85,9 @@ public class LoadImageUtils {
                     @Override
                     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         super.onResourceReady(drawable, transition);
-                        // Only a lowercase or uppercase ".gif" suffix takes this path. ".Gif" or a
-                        // URL with a query string goes to the bitmap branch.
-                        if (url.endsWith(".GIF") || url.endsWith(".gif")) {
+                        // A lowercase or uppercase ".gif" suffix, or any result that is not a
+                        // BitmapDrawable, takes this path.
+                        if (url.endsWith(".GIF") || url.endsWith(".gif") || !(drawable instanceof BitmapDrawable)) {
                             if (ImageView.ScaleType.FIT_XY != imageView.getScaleType()) {
                                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                             }
@@ -102,7 +102,7 @@ public class LoadImageUtils {
                             layoutParams.height = vh;
                             imageView.setLayoutParams(layoutParams);
                         } else {
-                            // Any non-GIF result must be a BitmapDrawable, or this cast throws.
+                            // Only a BitmapDrawable reaches this branch.
                             BitmapDrawable bd = (BitmapDrawable) drawable;
                             Bitmap bitmap = bd.getBitmap();
                             final int height = bitmap.getHeight();
