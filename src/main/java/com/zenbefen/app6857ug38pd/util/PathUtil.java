@@ -76,7 +76,13 @@ public class PathUtil {
             ContentResolver resolver = context.getContentResolver();
             InputStream inputStream = resolver.openInputStream(uri);
             if (inputStream == null) return;
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
+            FileOutputStream outputStream;
+            try {
+                outputStream = new FileOutputStream(outputFile);
+            } catch (IOException e) {
+                inputStream.close();
+                throw e;
+            }
             copyStream(inputStream, outputStream);
             inputStream.close();
             outputStream.close();
@@ -143,6 +149,7 @@ public class PathUtil {
                     uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 }
             }
+            if (cursor != null) cursor.close();
         } else {
             ContentResolver contentResolver = context.getContentResolver();
             Cursor cursor = contentResolver.query(
@@ -161,10 +168,12 @@ public class PathUtil {
                     uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 }
             }
+            if (cursor != null) cursor.close();
         }
         if (uri != null) {
             File filesDir = context.getExternalFilesDir(null);
             String fileName = toLocalFileName(PathUtil.getFileName(context, uri));
+            if (TextUtils.isEmpty(fileName)) return null;
             return new File(filesDir + File.separator + fileName).getAbsolutePath();
         }
         return null;
