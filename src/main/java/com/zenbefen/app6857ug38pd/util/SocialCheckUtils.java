@@ -15,7 +15,11 @@ public class SocialCheckUtils {
         // Input must be non-null and at most 18 characters: one per weight plus the check
         // character. Example: a sum of 5 mod 31 selects code[26], 'T'.
         for (int i = 0; i < UnifiedSocial.length() - 1; i++) {
-            sum += ws[i] * code.indexOf(UnifiedSocial.substring(i, i + 1));
+            int index = code.indexOf(UnifiedSocial.substring(i, i + 1));
+            if (index < 0) {
+                return false;
+            }
+            sum += ws[i] * index;
         }
 
         //取模
