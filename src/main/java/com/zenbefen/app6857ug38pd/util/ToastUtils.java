@@ -99,12 +99,16 @@ public class ToastUtils {
                 Log.i("ToastUtil", "Toast showUntilCancel...");
                 ToastUtils.showUntilCancelOf(ToastUtils.this);
             }
-        }, Toast.LENGTH_LONG);
+        }, 3000);
     }
 
     public void hide() {
         if (mToast != null){
             mToast.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        if (timeCount != null) {
+            timeCount.cancel();
         }
         canceled = true;
         Log.i("ToastUtil", "Toast that customed duration hide...");
