@@ -33,6 +33,7 @@ import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.zenbefen.app6857ug38pd.util.ShareUtils;
 import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.net.RxBus;
+import com.elnoto.lib_commom.util.DensityUtil;
 import com.elnoto.lib_commom.util.L;
 import com.elnoto.lib_commom.util.StatusBarUtil;
 import com.elnoto.lib_commom.util.StrUtil;
@@ -120,6 +121,12 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
         mWebView.setWebViewClient(new WebViewClient() {
 
             @Override
+            public void onPageStarted(WebView webView, String s, Bitmap favicon) {
+                super.onPageStarted(webView, s, favicon);
+                hasPushedToken = false;
+            }
+
+            @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 callPushToken(WebActivity.this);
@@ -191,7 +198,7 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
     private View mCustomView;
 
     private void pushStatusBarHeight() {
-        mWebView.loadUrl("javascript:getStatusbarHeight(\"" + 24 + "\")");
+        mWebView.loadUrl("javascript:getStatusbarHeight(\"" + DensityUtil.px2dip(this, StatusBarUtil.getStatusBarHeight(this)) + "\")");
     }
 
     private void pushToken(){
