@@ -206,6 +206,7 @@ public class CommunityRecommendFragment extends BaseMVPFragment<CommunityRecomme
             page--;
         }
         finishLoading(true,mData.size()<total);
+        hideLoading();
         RxBus.getInstance().post(refreshCompleteEvent);//刷新完成
     }
 
