@@ -287,7 +287,11 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
      */
     public void netErrStopLoading() {
         hideLoading();
-        finishRefreshLoad(false, false);
+        if (refreshLayout != null) {
+            if (refreshLayout.getState() == RefreshState.Refreshing)
+                refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore();
+        }
     }
 
     // BaseView ------------------------------------------------------------------------------------
