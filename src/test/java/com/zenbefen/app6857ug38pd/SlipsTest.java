@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Slips of JOBS.md sections 4 and 5, each seen on the screens a user reaches from the start. */
+/** Small faults, each seen on the screens a user reaches from the start. */
 public class SlipsTest extends AppTestBase {
     private static final String PHONE = "13800000031";
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Job 38: my courses, from the Mine page. */
+/** My courses, from the Mine page. */
 public class MineLessonTest extends CourseTestSupport {
 
     MineLessonActivity openMyCourses(MainActivity main, int rows) {

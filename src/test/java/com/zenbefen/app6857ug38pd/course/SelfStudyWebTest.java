@@ -28,7 +28,7 @@ import com.zenbefen.app6857ug38pd.ui.fragment.MessageFragment;
 
 import org.junit.Test;
 
-/** Job 37: the self-study and speed-study H5 pages and the bridge calls their (remote) pages make. */
+/** The self-study and speed-study H5 pages and the bridge calls their (remote) pages make. */
 public class SelfStudyWebTest extends CourseTestSupport {
 
     /** Opens course card 3 (self-study) or 4 (speed study) from the course tab. */
