@@ -11,9 +11,11 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.classic.common.MultipleStatusView;
 import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.net.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zenbefen.app.ui.activity.CollectionsActivity;
 import com.zenbefen.app.ui.activity.FeedbackActivity;
 import com.zenbefen.app.ui.activity.GuitarChordsActivity;
@@ -175,5 +177,23 @@ public class SheetMusicTest extends AppTestBase {
         assertTrue(viewer.collectionV.isSelected());
         click(viewer, R.id.collection_v);
         waitFor("list refreshed", () -> count(collections.mRecyclerView) == 0);
+    }
+
+    @Test
+    public void myCollectionKeepsItsSheetsWhenTheNextPageComesBackEmpty() throws Exception {
+        MainActivity main = startApp(PHONE);
+        for (int id = 11; id <= 21; id++) {   // eleven sheets: one more than a page
+            api().addCollect(String.valueOf(id)).blockingFirst().close();
+        }
+        clickOnTab(main, R.id.mine_tv, MineFragment.class, R.id.collections_layout);
+        CollectionsActivity collections = (CollectionsActivity) follow(main);
+        waitFor("the first page", () -> count(collections.mRecyclerView) == 10);
+        // one sheet leaves the collection elsewhere, so the second page has nothing left
+        api().addCollect("21").blockingFirst().close();
+        assertTrue(collections.refreshLayout.autoLoadMore());
+        waitFor("the second page", () -> collections.refreshLayout.getState() == RefreshState.None);
+        assertEquals(MultipleStatusView.STATUS_CONTENT, collections.statusView.getViewStatus());
+        assertEquals(View.VISIBLE, collections.mRecyclerView.getVisibility());
+        assertEquals(10, count(collections.mRecyclerView));
     }
 }
