@@ -1,6 +1,7 @@
 package com.zenbefen.app6857ug38pd.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +14,7 @@ import com.zenbefen.app.ui.activity.IntegralProductActivity;
 import com.zenbefen.app.ui.activity.MusicListActivity;
 import com.zenbefen.app.ui.activity.WebActivity;
 import com.zenbefen.app6857ug38pd.R;
+import com.zenbefen.app6857ug38pd.ui.fragment.CommunityRecommendFragment;
 
 import org.junit.Test;
 
@@ -64,6 +66,30 @@ public class CommunityBrowseTest extends CommunityTestBase {
             pullDown(refresh);
             waitFor("the new post", () -> count(feed(1)) == before + 1);
         }
+    }
+
+    @Test
+    public void pullingUpAgainAfterANetworkErrorLoadsTheNextPage() throws Exception {
+        signIn("13800000001");
+        for (int k = 1; k <= 12; k++) {   // 16 posts: two pages of 10, the new ones after the 4 liked
+            Map<String, Object> post = new HashMap<>();
+            post.put("title", "Post " + k);
+            api().publishDynamic(post).blockingFirst().close();
+        }
+        enterCommunity();
+        CommunityRecommendFragment recommended = (CommunityRecommendFragment) community.getChildFragmentManager().getFragments().get(0);
+        waitFor("page 1", () -> count(feed(0)) == 10);
+        pointAppAt("http://127.0.0.1:1/");   // the network is down
+        recommended.refreshLayout.autoLoadMore();
+        idle();
+        waitForAnswers(recommended.presenter);
+        assertEquals(10, count(feed(0)));
+        pointAppAt(server.getBaseUrl());   // and back
+        assertTrue("load-more is open again", recommended.refreshLayout.autoLoadMore());
+        idle();
+        waitForAnswers(recommended.presenter);
+        assertEquals(16, count(feed(0)));
+        assertEquals("Post 7", ((TextView) row(feed(0), 10).findViewById(R.id.content_tv)).getText().toString());
     }
 
     /** A finger dragged down the middle of the view by 300 pixels, through the screen's window. */
