@@ -205,7 +205,9 @@ public class ExchangeCodeListActivity extends BaseMVPActivity<ExchangeCodeListPr
             //此时证明列表为空...
             total = codeListBean.getTotal();
             mAdapter.notifyDataSetChanged();
-            showEmpty();
+            if (mData.isEmpty()) {
+                showEmpty();
+            }
             finishRefreshLoad(true, false);
             return;
         }

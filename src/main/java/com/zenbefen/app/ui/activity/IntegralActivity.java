@@ -116,7 +116,9 @@ public class IntegralActivity extends BaseMVPActivity<IntegralPresenterImpl> imp
         if (data.getRecords().size() == 0) {
             total = data.getTotal();
             mAdapter.notifyData(mData.size() < total);
-            showEmpty();
+            if (mData.isEmpty()) {
+                showEmpty();
+            }
             refreshLayout.finishLoadMoreWithNoMoreData();
             refreshLayout.setEnableLoadMore(false);
             finishRefreshLoad(true, false);

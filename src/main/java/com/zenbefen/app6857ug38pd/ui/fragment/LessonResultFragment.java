@@ -119,7 +119,9 @@ public class LessonResultFragment extends BaseMVPFragment<LessonResultPresenterI
         if (bean.getRecords().size() == 0) {
             total = bean.getTotal();
             mAdapter.notifyData(total);
-            showEmpty();
+            if (mData.isEmpty()) {
+                showEmpty();
+            }
             refreshResultEvent.put(EVENT_DATA_RESULT_COUNT, total);
             RxBus.getInstance().post(refreshResultEvent);
             finishRefresh(true, false);

@@ -224,7 +224,9 @@ public class SpectrumResultFragment extends BaseMVPFragment<SpectrumResultPresen
             // Empty records keep the server's total rather than forcing it to 0.
             total = result.getTotal();
             mAdapter.notifyData(total);
-            showEmpty();
+            if (mData.isEmpty()) {
+                showEmpty();
+            }
             refreshResultEvent.put(EVENT_DATA_RESULT_COUNT, total);
             RxBus.getInstance().post(refreshResultEvent);
             finishLoad(true, false);
