@@ -210,13 +210,13 @@ public class SpectrumResultFragment extends BaseMVPFragment<SpectrumResultPresen
         if (page == 1) {
             mData.clear();
         }
-        // Null records count as zero results. The event object is updated but not posted on this
-        // path.
+        // Null records count as zero results, and that count is posted.
         if (null == result.getRecords()) {
             total = 0;
             mAdapter.notifyData(total);
             showEmpty();
             refreshResultEvent.put(EVENT_DATA_RESULT_COUNT, total);
+            RxBus.getInstance().post(refreshResultEvent);
             finishLoad(true, false);
             return;
         }
