@@ -14,8 +14,7 @@ public class AppHelper {
 
     /*获取 deviceToken*/
     public static String getDeviceToken() {
-        String deviceToken = SharedPrefUtil.open("ProjectStructure").getString("deviceToken");
-        return deviceToken;
+        return SharedPrefUtil.open("ProjectStructure").getString("deviceToken");
     }
 
     /*存入versionName*/

@@ -94,12 +94,11 @@ public class PhoneConfirmActivity extends BaseMVPActivity<PhoneConfirmPresenterI
         // phoneStr keeps the unmasked username, and that is what goes to the presenter. Only the
         // displayed text is masked.
         phoneStr = AppHelper.getUser().getUsername();
-        String orginStr = phoneStr;
         // Every run of 11 digits keeps its first three and last four, e.g. "12345678901" becomes
         // "123****8901". A username without such a run is shown unchanged.
         String regex = "(\\d{3})\\d{4}(\\d{4})";
         String replacement = "$1****$2";
-        String result = orginStr.replaceAll(regex, replacement);
+        String result = phoneStr.replaceAll(regex, replacement);
         phoneTv.setText(result);
     }
 

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 
@@ -187,7 +186,6 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
     }
 
     private void onSubmitClick() {
-        DialogFragment photoChooseDialog = this.photoChooseDialog;
         if (photoChooseDialog != null) photoChooseDialog.dismiss();
         this.photoChooseDialog = new PhotoChooseDialog();
         this.photoChooseDialog.setOnChoosePhotoListener(new PhotoChooseDialog.OnChoosePhotoListener() {
@@ -239,7 +237,6 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
     }
 
     private void showBindHint() {
-        DialogFragment hintDialog = this.hintDialog;
         if (hintDialog != null) hintDialog.dismiss();
         this.hintDialog = new HintDialog();
         this.hintDialog.setOnClickListener(new HintDialog.OnClickListener() {

@@ -37,8 +37,7 @@ public class CourseHomeFragment extends BaseMVPFragment<CourseHomePresenterImpl>
     public ConstraintLayout mainCt;
     private List<CourseHomeBean> mData = new ArrayList<>();
     public static CourseHomeFragment newInstance(){
-        CourseHomeFragment courseHomeFragment=new CourseHomeFragment();
-        return  courseHomeFragment;
+        return new CourseHomeFragment();
     }
 
     @Override
