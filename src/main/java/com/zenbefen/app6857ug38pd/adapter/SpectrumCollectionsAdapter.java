@@ -72,10 +72,6 @@ public class SpectrumCollectionsAdapter extends CommonAdapter<SpectrumResultBean
         void onItemClicked(SpectrumResultBean.RecordsDTO recordsDTO, int index);
     }
 
-    public static OnItemClickedListener getOnItemClickedListener(SpectrumCollectionsAdapter adapter) {
-        return adapter.onItemClickedListener;
-    }
-
     @SuppressLint("NotifyDataSetChanged")
     public void notifyData(int total) {
         // Set total before the refresh so that rebound rows compare against the new count.

@@ -84,10 +84,6 @@ public class SpectrumResultAdapter extends CommonAdapter<SpectrumResultBean.Reco
         void onItemClicked(SpectrumResultBean.RecordsDTO recordsDTO, int index);
     }
 
-    public static OnItemClickedListener getOnItemClickedListener(SpectrumResultAdapter adapter) {
-        return adapter.onItemClickedListener;
-    }
-
     @SuppressLint("NotifyDataSetChanged")
     public void notifyData(int total) {
         // Set total before the refresh so that rebound rows see the new count.

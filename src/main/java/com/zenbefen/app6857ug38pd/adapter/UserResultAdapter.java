@@ -62,10 +62,6 @@ public class UserResultAdapter extends CommonAdapter<UserResultBean.RecordsDTO> 
         void onItemClicked(UserResultBean.RecordsDTO recordsDTO, int index);
     }
 
-    public static OnItemClickedListener getOnItemClickedListener(UserResultAdapter adapter) {
-        return adapter.onItemClickedListener;
-    }
-
     @SuppressLint("NotifyDataSetChanged")
     public void notifyData(int total) {
         // Update total first so that notifyDataSetChanged rebinds rows against it.

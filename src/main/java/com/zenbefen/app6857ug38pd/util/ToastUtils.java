@@ -81,10 +81,6 @@ public class ToastUtils {
         mToast.setView(view);
     }
 
-    public static void showUntilCancelOf(ToastUtils toast_yuan) {
-        toast_yuan.showUntilCancel();
-    }
-
     /**
      * Re-shows the toast and re-posts itself until hide() sets canceled. Nothing happens before
      * show(int) clears that flag.
@@ -97,7 +93,7 @@ public class ToastUtils {
             @Override
             public void run() {
                 Log.i("ToastUtil", "Toast showUntilCancel...");
-                ToastUtils.showUntilCancelOf(ToastUtils.this);
+                showUntilCancel();
             }
         }, 3000);
     }

@@ -102,9 +102,9 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
                     setTextWhite();
                     //在列表可回顶至顶部
                     if(mViewPager.getCurrentItem() == 0){
-                        getRecommendFragment(CommunityHomePageActivity.this).mRecyclerView.smoothScrollToPosition(0);
+                        mCommunityRecommendFragment.mRecyclerView.smoothScrollToPosition(0);
                     }else{
-                        getHomeworkFragment(CommunityHomePageActivity.this).mRecyclerView.smoothScrollToPosition(0);
+                        mCommunityHomeworkFragment.mRecyclerView.smoothScrollToPosition(0);
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
         tabHideRecommendTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectRecommendTab(CommunityHomePageActivity.this);
+                setTab0();
                 mViewPager.setCurrentItem(0,true);
             }
 
@@ -131,32 +131,24 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
         tabHideHomeworkTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectHomeworkTab(CommunityHomePageActivity.this);
+                setTab1();
                 mViewPager.setCurrentItem(1,true);
             }
         });
         tabKeepRecommendTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectRecommendTab(CommunityHomePageActivity.this);
+                setTab0();
                 mViewPager.setCurrentItem(0,true);
             }
         });
         tabKeepHomeworkTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectHomeworkTab(CommunityHomePageActivity.this);
+                setTab1();
                 mViewPager.setCurrentItem(1,true);
             }
         });
-    }
-
-    public static void selectRecommendTab(CommunityHomePageActivity mContext) {
-        mContext.setTab0();
-    }
-
-    public static void selectHomeworkTab(CommunityHomePageActivity mContext) {
-        mContext.setTab1();
     }
 
     /**
@@ -368,14 +360,6 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
         showLoading(true,.0f, false, false, "");
         mCommunityRecommendFragment.onRefresh(1);//更新动态列表和数量
         mCommunityHomeworkFragment.onRefresh(0);//更新作业列表和数量
-    }
-
-    public static CommunityHomePageListFragment getRecommendFragment(CommunityHomePageActivity mContext){
-        return mContext.mCommunityRecommendFragment;
-    }
-
-    public static CommunityHomePageListFragment getHomeworkFragment(CommunityHomePageActivity mContext){
-        return mContext.mCommunityHomeworkFragment;
     }
 
     @Override

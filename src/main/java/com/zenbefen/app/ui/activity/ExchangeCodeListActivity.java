@@ -59,15 +59,6 @@ public class ExchangeCodeListActivity extends BaseMVPActivity<ExchangeCodeListPr
     private int total = 0;
     private HintDialog hintDialog;
 
-
-    /**
-     * The dialog listener reads the field through here at click time, so it dismisses whichever
-     * dialog is current, not one captured earlier.
-     */
-    public static HintDialog getHintDialog(ExchangeCodeListActivity o) {
-        return o.hintDialog;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_exchange_code_list;
@@ -230,14 +221,14 @@ public class ExchangeCodeListActivity extends BaseMVPActivity<ExchangeCodeListPr
         hintDialog.setOnClickListener(new HintDialog.OnClickListener() {
             @Override
             public void onCancelClick() {
-                getHintDialog(ExchangeCodeListActivity.this).dismiss();
+                hintDialog.dismiss();
             }
 
             @Override
             public void onSureClick() {
                 // Request code 1008 is passed to the bind screen.
                 PhoneVerifyBindActivity.startThis(ExchangeCodeListActivity.this, 1008);
-                getHintDialog(ExchangeCodeListActivity.this).dismiss();
+                hintDialog.dismiss();
             }
         });
 

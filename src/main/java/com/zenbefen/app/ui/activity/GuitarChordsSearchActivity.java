@@ -33,7 +33,6 @@ import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.util.StrUtil;
 import com.ruffian.library.widget.REditText;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -266,29 +265,14 @@ public class GuitarChordsSearchActivity extends BaseMVPActivity<GuitarChordsSear
                     } else {
                         // Both gestures are enabled first. autoRefresh then calls onRefresh, which
                         // resets page to 1 and sends the query.
-                        getRefreshLayout(GuitarChordsSearchActivity.this).setEnableRefresh(true);
-                        getLoadMoreLayout(GuitarChordsSearchActivity.this).setEnableLoadMore(true);
-                        getAutoRefreshLayout(GuitarChordsSearchActivity.this).autoRefresh();
+                        refreshLayout.setEnableRefresh(true);
+                        refreshLayout.setEnableLoadMore(true);
+                        refreshLayout.autoRefresh();
                     }
                     return true;
                 }
                 return false;
             }
         });
-    }
-
-    /**
-     * All three accessors return the same refreshLayout.
-     */
-    public static SmartRefreshLayout getRefreshLayout(GuitarChordsSearchActivity listActivity) {
-        return listActivity.refreshLayout;
-    }
-
-    public static SmartRefreshLayout getLoadMoreLayout(GuitarChordsSearchActivity listActivity) {
-        return listActivity.refreshLayout;
-    }
-
-    public static SmartRefreshLayout getAutoRefreshLayout(GuitarChordsSearchActivity listActivity) {
-        return listActivity.refreshLayout;
     }
 }

@@ -42,13 +42,6 @@ public class IntegralOrderListActivity extends BaseCenterActivity {
 
     private TabLayoutMediator mediator;
 
-    /**
-     * tabStr is null until initView runs, so this is only valid once tabs are being configured.
-     */
-    public static String[] getTabStr(IntegralOrderListActivity activity) {
-        return activity.tabStr;
-    }
-
     public static void startThis(Context context) {
         Intent intent = new Intent(context.getApplicationContext(), IntegralOrderListActivity.class);
         context.startActivity(intent);
@@ -94,7 +87,7 @@ public class IntegralOrderListActivity extends BaseCenterActivity {
                         getResources().getColor(R.color.color_FF222030)
                 };
                 ColorStateList colorStateList = new ColorStateList(states, colors);
-                mTextView.setText(getTabStr(IntegralOrderListActivity.this)[position]);
+                mTextView.setText(tabStr[position]);
                 mTextView.setTextSize(15);
                 mTextView.setTextColor(colorStateList);
                 mTextView.setGravity(Gravity.CENTER);

@@ -143,7 +143,7 @@ public class MineLessonActivity extends BaseMVPActivity<MineLessonPresenterImpl>
             public void onEnter(PaymentListBean value) {
                 OrderConfirmBean classInfoBean = new OrderConfirmBean(bean.getName(),bean.getCover(),bean.getExpireStr(),bean.getTeacherName(),value.getPrice(),value.getCost(),bean.getDataId(),String.valueOf(bean.getType()),null,value.getImportantApplyModeId());
                 OrderConfirmActivity.startThis(MineLessonActivity.this,classInfoBean);
-                getPaymentDialog(MineLessonActivity.this).dismiss();
+                paymentDialog.dismiss();
             }
         });
         // Preselects the first option. The check above guarantees at least one element.
@@ -186,7 +186,4 @@ public class MineLessonActivity extends BaseMVPActivity<MineLessonPresenterImpl>
     }
 
     private PaymentDialog paymentDialog;
-    public static PaymentDialog getPaymentDialog(MineLessonActivity activity) {
-        return activity.paymentDialog;
-    }
 }

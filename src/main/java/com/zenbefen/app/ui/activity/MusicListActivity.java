@@ -128,8 +128,8 @@ public class MusicListActivity extends BaseMVPActivity<MusicListPresenterImpl> i
             public boolean onTouch(View v, MotionEvent event) {
                 // a touch stops the auto scroll, so resume it once the finger is lifted
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (isActivityPlaying(MusicListActivity.this))
-                        setPlayingState(MusicListActivity.this, true);
+                    if (isPlaying)
+                        playOrPause(true);
                 }
                 // Returning false leaves the event to the list, so manual scrolling still works.
                 return false;
@@ -140,7 +140,7 @@ public class MusicListActivity extends BaseMVPActivity<MusicListPresenterImpl> i
             public void onRunning() {
                 // stop playing once the list reached its end
                 if (!mRecyclerView.canScrollVertically(1))
-                    setPlayingState(MusicListActivity.this, false);
+                    playOrPause(false);
             }
         });
         downloadManager = DownloadManager.getInstance();
@@ -384,30 +384,10 @@ public class MusicListActivity extends BaseMVPActivity<MusicListPresenterImpl> i
     }
 
     /**
-     * These static helpers read or change the state of the given instance from outside the class.
+     * Reads the playing state of the given instance from outside the class.
      */
-    public static void setPlayingState(MusicListActivity activity, boolean isPlaying) {
-        activity.playOrPause(isPlaying);
-    }
-
     public static boolean isActivityPlaying(MusicListActivity activity) {
         return activity.isPlaying;
-    }
-
-    public static List getFinishedList(MusicListActivity activity) {
-        return activity.finishedList;
-    }
-
-    public static ArrayList getImgList(MusicListActivity activity) {
-        return activity.imgList;
-    }
-
-    /**
-     * Returns the value just stored, not the previous one.
-     */
-    public static boolean setDownloading(MusicListActivity activity, boolean isDownloading) {
-        activity.isDownloading = isDownloading;
-        return isDownloading;
     }
 
     @Override

@@ -192,13 +192,13 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
             @Override
             public void onAlbum() {
                 chooseAlbum();
-                getPhotoChooseDialog(SelfClassWebActivity.this).dismiss();
+                photoChooseDialog.dismiss();
             }
 
             @Override
             public void onPhoto() {
                 choosePhoto();
-                getPhotoChooseDialog(SelfClassWebActivity.this).dismiss();
+                photoChooseDialog.dismiss();
             }
         });
         this.photoChooseDialog.showThis(getSupportFragmentManager(), PhotoChooseDialog.class.getSimpleName());
@@ -242,12 +242,12 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
         this.hintDialog.setOnClickListener(new HintDialog.OnClickListener() {
             @Override
             public void onCancelClick() {
-                getHintDialog(SelfClassWebActivity.this).dismiss();
+                hintDialog.dismiss();
             }
 
             @Override
             public void onSureClick() {
-                getHintDialog(SelfClassWebActivity.this).dismiss();
+                hintDialog.dismiss();
                 PhoneVerifyBindActivity.startThis(SelfClassWebActivity.this, 1008);
             }
         });
@@ -371,8 +371,8 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                invokePushToken(SelfClassWebActivity.this);
-                invokePushStatusBarHeight(SelfClassWebActivity.this);
+                pushToken();
+                pushStatusBarHeight();
 
             }
         });
@@ -394,9 +394,9 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
             @Override
             public void onPageFinished(WebView view, String s) {
                 super.onPageFinished(view, s);
-                invokePushToken(SelfClassWebActivity.this);
+                pushToken();
 
-                invokePushStatusBarHeight(SelfClassWebActivity.this);
+                pushStatusBarHeight();
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -620,10 +620,6 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
                 StrUtil.doubleToString(data.getPrice()), StrUtil.doubleToString(data.getPrice()), data.getId(), data.getClassesTypeId(), null, null));
     }
 
-    public static HintDialog getHintDialog(SelfClassWebActivity activity) {
-        return activity.hintDialog;
-    }
-
     public static void startThis(Context context, @Nullable String title, @Nullable String url, @Nullable String richText, boolean isDefaultMode) {
         if (title == null) {
             title = "";
@@ -641,37 +637,5 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
         intent.putExtra("isDefaultMode", isDefaultMode);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    public static void invokePushStatusBarHeight(SelfClassWebActivity activity) {
-        activity.pushStatusBarHeight();
-    }
-
-    public static IX5WebChromeClient.CustomViewCallback getCustomViewCallback(SelfClassWebActivity activity) {
-        return activity.mCustomViewCallback;
-    }
-
-    public static IX5WebChromeClient.CustomViewCallback setCustomViewCallback(SelfClassWebActivity activity, IX5WebChromeClient.CustomViewCallback callback) {
-        return activity.mCustomViewCallback = callback;
-    }
-
-    public static View getCustomView(SelfClassWebActivity activity) {
-        return activity.mCustomView;
-    }
-
-    public static View setCustomView(SelfClassWebActivity activity, View view) {
-        return activity.mCustomView = view;
-    }
-
-    public static void invokeChoosePhoto(SelfClassWebActivity activity) {
-        activity.choosePhoto();
-    }
-
-    public static PhotoChooseDialog getPhotoChooseDialog(SelfClassWebActivity activity) {
-        return activity.photoChooseDialog;
-    }
-
-    public static void invokePushToken(SelfClassWebActivity activity) {
-        activity.pushToken();
     }
 }

@@ -129,8 +129,8 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                callPushToken(WebActivity.this);
-                callPushStatusBarHeight(WebActivity.this);
+                pushToken();
+                pushStatusBarHeight();
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient(){
@@ -209,10 +209,6 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
             hasPushedToken = true;
             mWebView.loadUrl("javascript:PushToken(\"" + AppHelper.getToken() + "\")");
         }
-    }
-
-    public static void callPushToken(WebActivity mActivity){
-        mActivity.pushToken();
     }
 
     @Override
@@ -404,10 +400,6 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CacheActivity.addActivity(this);
-    }
-
-    public static void callPushStatusBarHeight(WebActivity mActivity){
-        mActivity.pushStatusBarHeight();
     }
 
     @Override

@@ -98,17 +98,9 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
     }
 
     /**
-     * Static entry so anonymous listeners can start the update on a given activity. The version is
-     * passed as a double.
-     */
-    public static void startUpdateOn(BaseMVPActivity baseMVPActivity, String s, double versionCode) {
-        baseMVPActivity.startUpdate(s, versionCode);
-    }
-
-    /**
      *  更新方法
      */
-    private void startUpdate(String s, double versionCode) {
+    private void startUpdate(String apkUrl, double versionCode) {
         // A saved APK is reused only if its versionCode equals the requested one. Any other saved
         // build is removed with its whole save folder and a fresh download starts.
         if (AppHelper.getApk() != null && !AppHelper.getApk().isEmpty() && FileUtils.fileIsExists(AppHelper.getApk())) {
@@ -119,7 +111,7 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
                 FileUtils.deleteDirWithFile(new File(KeyWordsHelper.getApkSavedFolder(this)));
         }
         // Also reached when no APK path is stored, the path is empty, or the file is gone.
-        UpdateUtils.updateDownload(this, this, s);
+        UpdateUtils.updateDownload(this, this, apkUrl);
     }
 
     @Override
@@ -156,18 +148,6 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
                 }
             });
         }
-    }
-
-    public static String getToken(BaseMVPActivity baseMVPActivity) {
-        return baseMVPActivity.token;
-    }
-
-    /**
-     * Returns the value it stored, not the previous token.
-     */
-    public static String setToken(BaseMVPActivity baseMVPActivity, String token) {
-        baseMVPActivity.token = token;
-        return token;
     }
 
     public void onRetry() {
@@ -282,18 +262,18 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
                                 return;
                             // Dismisses any earlier dialog so at most one version dialog is on
                             // screen.
-                            if (getVersionDialog(BaseMVPActivity.this) != null)
-                                getVersionDialog(BaseMVPActivity.this).dismiss();
-                            setVersionDialog(BaseMVPActivity.this, new VersionDialog());
-                            getVersionDialog(BaseMVPActivity.this).setOnClickListener(new VersionDialog.OnClickListener() {
+                            if (versionDialog != null)
+                                versionDialog.dismiss();
+                            versionDialog = new VersionDialog();
+                            versionDialog.setOnClickListener(new VersionDialog.OnClickListener() {
                                 @Override
                                 public void onUpdate() {
                                     // The code is parsed again at click time, from the same bean
                                     // captured when the dialog was built.
-                                    startUpdateOn(BaseMVPActivity.this, PathUtil.urlPath(bean.getFile()), Double.parseDouble(bean.getCode()));
+                                    startUpdate(PathUtil.urlPath(bean.getFile()), Double.parseDouble(bean.getCode()));
                                 }
                             });
-                            getVersionDialog(BaseMVPActivity.this).showThis(getSupportFragmentManager(), VersionDialog.class.getSimpleName(), bean, forceUpdate);
+                            versionDialog.showThis(getSupportFragmentManager(), VersionDialog.class.getSimpleName(), bean, forceUpdate);
                         } else {
                             ToastUtil.getInstance().showNormal(BaseMVPActivity.this, getString(R.string.string_accept_failed));
                         }
@@ -304,15 +284,6 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
                         ToastUtil.getInstance().showNormal(BaseMVPActivity.this, getString(R.string.string_accept_failed));
                     }
                 });
-    }
-
-    public static VersionDialog setVersionDialog(BaseMVPActivity baseMVPActivity, VersionDialog versionDialog) {
-        baseMVPActivity.versionDialog = versionDialog;
-        return versionDialog;
-    }
-
-    public static VersionDialog getVersionDialog(BaseMVPActivity baseMVPActivity) {
-        return baseMVPActivity.versionDialog;
     }
 
     /**
@@ -472,7 +443,7 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
                         L.e("UmengAuth", ">>> 获取token成功：" + s);
                         // Kept on the instance and sent to the presenter with an "OT@" prefix.
                         token = tokenRet.getToken();
-                        presenter.pThirdSms("OT@" + getToken(BaseMVPActivity.this), null, null);
+                        presenter.pThirdSms("OT@" + token, null, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
