@@ -53,8 +53,8 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
     private static final String COMMUNITY_HOME_PAGE_DATA_OTHERS_ID = "COMMUNITY_HOME_PAGE_DATA_OTHERS_ID";//查看他人所传递的参数
     /**
      * List order sets the page index: page 0 is the dynamic list (type 1) and page 1 is the
-     * homework list (type 0). Tab clicks, onPageSelected and setTab0/setTab1 all rely on this
-     * order.
+     * homework list (type 0). Tab clicks, onPageSelected and selectRecommendTab/selectHomeworkTab
+     * all rely on this order.
      */
     private ArrayList<Fragment> fragmentList = new ArrayList<>();
 
@@ -123,7 +123,7 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
         tabHideRecommendTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTab0();
+                selectRecommendTab();
                 mViewPager.setCurrentItem(0,true);
             }
 
@@ -131,21 +131,21 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
         tabHideHomeworkTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTab1();
+                selectHomeworkTab();
                 mViewPager.setCurrentItem(1,true);
             }
         });
         tabKeepRecommendTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTab0();
+                selectRecommendTab();
                 mViewPager.setCurrentItem(0,true);
             }
         });
         tabKeepHomeworkTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTab1();
+                selectHomeworkTab();
                 mViewPager.setCurrentItem(1,true);
             }
         });
@@ -154,7 +154,7 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
     /**
      * Both rows are styled together so whichever row is visible shows the same selection.
      */
-    private void setTab0() {
+    private void selectRecommendTab() {
         setTabSelectedStyle(tabHideRecommendTv, true);
         setTabSelectedStyle(tabKeepRecommendTv, true);
         setTabSelectedStyle(tabHideHomeworkTv, false);
@@ -162,7 +162,7 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
 
     }
 
-    private void setTab1() {
+    private void selectHomeworkTab() {
         setTabSelectedStyle(tabHideRecommendTv, false);
         setTabSelectedStyle(tabKeepRecommendTv, false);
         setTabSelectedStyle(tabHideHomeworkTv,true);
@@ -321,9 +321,9 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
         // This keeps tab styles in step with swipes. Tab clicks set the style before calling
         // setCurrentItem, so on a click the style is applied twice with the same result.
         if (position == 0) {
-            setTab0();
+            selectRecommendTab();
         } else {
-            setTab1();
+            selectHomeworkTab();
         }
     }
 

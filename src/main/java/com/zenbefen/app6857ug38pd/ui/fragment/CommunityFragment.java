@@ -339,33 +339,33 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
         tabKeepRecommendTv = (TextView) tabKeepTitleLayout.getChildAt(0);
         tabKeepNewestTv = (TextView) tabKeepTitleLayout.getChildAt(1);
 
-        // Both tab bar copies get the same handlers, and setTab0/setTab1 style both copies, so
-        // they stay in sync whichever one is visible.
+        // Both tab bar copies get the same handlers, and selectRecommendTab/selectNewestTab style
+        // both copies, so they stay in sync whichever one is visible.
         tabHideRecommendTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTab0();
+                selectRecommendTab();
                 mViewPager.setCurrentItem(0, true);
             }
         });
         tabHideNewestTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTab1();
+                selectNewestTab();
                 mViewPager.setCurrentItem(1, true);
             }
         });
         tabKeepRecommendTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTab0();
+                selectRecommendTab();
                 mViewPager.setCurrentItem(0, true);
             }
         });
         tabKeepNewestTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTab1();
+                selectNewestTab();
                 mViewPager.setCurrentItem(1, true);
             }
         });
@@ -374,7 +374,7 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
     /**
      * 设置Tab为推荐
      */
-    private void setTab0() {
+    private void selectRecommendTab() {
         setTabSelectedStyle(tabHideRecommendTv, true);
         setTabSelectedStyle(tabKeepRecommendTv, true);
         setTabSelectedStyle(tabHideNewestTv, false);
@@ -384,7 +384,7 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
     /**
      * 设置Tab为最新
      */
-    private void setTab1() {
+    private void selectNewestTab() {
         setTabSelectedStyle(tabHideRecommendTv, false);
         setTabSelectedStyle(tabKeepRecommendTv, false);
         setTabSelectedStyle(tabHideNewestTv, true);
@@ -550,9 +550,9 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
         // Any position other than 0 is styled as tab 1. This also keeps the tab style in step when
         // the page changes without a tab click.
         if (position == 0) {
-            setTab0();
+            selectRecommendTab();
         } else {
-            setTab1();
+            selectNewestTab();
         }
     }
 
