@@ -202,12 +202,12 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
         } else if (type == TYPE_BIND || type == TYPE_VERIFY_BIND_2) {
             presenter.pBindUsername(phoneStr);
         } else if (type == TYPE_CHANGE_CODE) {
-            NewCodeActivity.startThis(this, phoneStr, TYPE_VERIFY_BIND);
+            NewCodeActivity.startThis(this, phoneStr, NewCodeActivity.TYPE_EDIT);
             CacheActivity.finishSingleActivityByClass(PhoneConfirmActivity.class);
             CacheActivity.finishSingleActivityByClass(PhoneVerifyBindActivity.class);
             finish();
         } else if (type == TYPE_FORGET) {
-            NewCodeActivity.startThis(this, phoneStr, VerificationCodeActivity.TYPE_LOGIN);
+            NewCodeActivity.startThis(this, phoneStr, NewCodeActivity.TYPE_CHANGE);
             finish();
         } else if (type == TYPE_DELETE) {
             presenter.pUserLogout();
@@ -224,7 +224,7 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
         user.setUsername(phoneStr);
         AppHelper.putUser(user);
         RxBus.getInstance().post(new MsgEvent(16752932));
-        NewCodeActivity.startThis(this, phoneStr, TYPE_VERIFY_BIND);
+        NewCodeActivity.startThis(this, phoneStr, NewCodeActivity.TYPE_EDIT);
         finish();
     }
 
@@ -241,9 +241,9 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
                     presenter.pTokenSms(phoneStr, verCode);
                 } else {
                     // If status is anything but "true", the code is forwarded to NewCodeActivity
-                    // with TYPE_FORGET.
+                    // with TYPE_FIRST_LOGIN.
                     type = TYPE_REGISTER;
-                    NewCodeActivity.startThis(this, phoneStr, verCode, TYPE_FORGET);
+                    NewCodeActivity.startThis(this, phoneStr, verCode, NewCodeActivity.TYPE_FIRST_LOGIN);
                     finish();
                 }
             } catch (Exception e) {
