@@ -27,12 +27,12 @@ public class GuideFragment extends BaseFragment {
     private int pos = 0;
 
     public static GuideFragment newInstance(int position) {
-        GuideFragment f = new GuideFragment();
-        Bundle b = new Bundle();
-        b.putInt(ARG_POSITION, position);
+        GuideFragment fragment = new GuideFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_POSITION, position);
 
-        f.setArguments(b);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
 
 
     }
