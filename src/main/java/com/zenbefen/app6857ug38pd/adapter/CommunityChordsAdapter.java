@@ -30,7 +30,7 @@ public class CommunityChordsAdapter extends CommonAdapter<CommunityChordsBean> {
         // also gets 16 on the right, so a lone item gets both.
         ViewUtils.setMargin(holder.itemView, position == 0 ? 16 : 12, 0,
                 position == dataList.size() - 1 ? 16 : 0, 0);
-        ShapedImageView imageView = (ShapedImageView) holder.getView(R.id.mImageView);
+        ShapedImageView imageView = holder.getView(R.id.mImageView);
         LoadImageUtils.loadImage(bean.getIndexPicture(), imageView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class CommunityPictureAdapter extends CommonAdapter<String> {
         final String bean = dataList.get(position);
         ViewUtils.setMargin(holder.itemView, 0, 4, 0, 0);
         holder.getView(R.id.video_iv).setVisibility(isVideo ? View.VISIBLE : View.GONE);
-        ShapedImageView mImageView = (ShapedImageView) holder.getView(R.id.mImageView);
+        ShapedImageView mImageView = holder.getView(R.id.mImageView);
         // Picture tiles shrink to 95x95 once there are more than four, e.g. 5 pictures give 95,
         // while 4 give 144. This pairs with the 2 or 3 column grid set up by
         // CommunityRecommendAdapter.

@@ -47,7 +47,7 @@ public class CommunityRecommendAdapter extends CommonAdapter<CommunityRecommendB
         // total starts at 0, so until notifyData is called the last row always shows it.
         holder.getView(R.id.end_up_tv).setVisibility(position == dataList.size() - 1 && dataList.size() >= total
                 ? View.VISIBLE : View.GONE);
-        ShapedImageView mImageView = (ShapedImageView) holder.getView(R.id.mImageView);
+        ShapedImageView mImageView = holder.getView(R.id.mImageView);
         LoadImageUtils.loadImage(bean.getMemberAvatar(), mImageView);
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class CommunityRecommendAdapter extends CommonAdapter<CommunityRecommendB
         String desc = context.getString(R.string.string_community_item_desc,
                 type, String.valueOf(bean.getPraise()), bean.getCommentNum());
         holder.setText(R.id.desc_tv, desc);
-        RecyclerView mRecyclerView = (RecyclerView) holder.getView(R.id.mRecyclerView);
+        RecyclerView mRecyclerView = holder.getView(R.id.mRecyclerView);
         // A non-empty video string switches the nested grid to video mode; getVideo() must not be
         // null. A new adapter and layout manager are built on every bind.
         CommunityPictureAdapter mAdapter = new CommunityPictureAdapter(context, bean.getImage(), !bean.getVideo().isEmpty());

@@ -30,7 +30,7 @@ public class ContactServiceAdapter extends CommonAdapter<ContactServiceBean> {
 
     @Override
     public void convert(ViewHolder holder, int position) {
-        ConstraintLayout bg_ct = (ConstraintLayout) holder.getView(R.id.bg_ct);
+        ConstraintLayout bg_ct = holder.getView(R.id.bg_ct);
         // Margins are 16 left, 16 top and 12 right. Only the last entry gets a 12 bottom margin.
         ViewUtils.setMargin(bg_ct, 16, 16, 12, position == dataList.size() - 1 ? 12 : 0);
         final ContactServiceBean bean = dataList.get(position);

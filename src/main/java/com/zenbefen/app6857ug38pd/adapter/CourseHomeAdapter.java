@@ -35,7 +35,7 @@ public class CourseHomeAdapter extends CommonAdapter<CourseHomeBean> {
         int itemViewType = getItemViewType(position);
         // The header row binds nothing here.
         if (itemViewType != R.layout.item_course_home_top) {
-            ConstraintLayout main_ct = (ConstraintLayout) holder.getView(R.id.main_ct);
+            ConstraintLayout main_ct = holder.getView(R.id.main_ct);
             // The first course (position 1) gets a 32 top margin and the rest 12. The last course,
             // at position dataList.size(), gets a 30 bottom margin. For example, with 3 courses,
             // position 3 gets 30.
@@ -45,7 +45,7 @@ public class CourseHomeAdapter extends CommonAdapter<CourseHomeBean> {
             final CourseHomeBean bean = dataList.get(position - 1);
             holder.getView(R.id.recommend_iv).setVisibility(bean.getIsRecommend() == 1
                     ? View.VISIBLE : View.INVISIBLE);//是否显示推荐标签
-            ShapedImageView class_iv = (ShapedImageView) holder.getView(R.id.class_iv);
+            ShapedImageView class_iv = holder.getView(R.id.class_iv);
             LoadImageUtils.loadImage(bean.getCover(), class_iv);
             holder.setText(R.id.class_title_tv, bean.getName());
             holder.setText(R.id.class_content_tv, bean.getTitle());

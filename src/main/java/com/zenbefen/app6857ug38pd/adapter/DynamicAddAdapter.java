@@ -42,7 +42,7 @@ public class DynamicAddAdapter extends CommonAdapter<MultipleFileIm> {
         } else {
             if (getItemViewType(position) == R.layout.item_release_photo) {
                 MultipleFileBean multipleFileBean = dataList.get(position).getMultipleFileBean();
-                ImageView mShapedImageView = (ImageView) holder.getView(R.id.mShapedImageView);
+                ImageView mShapedImageView = holder.getView(R.id.mShapedImageView);
                 // Local files load from their path as is; other paths go through PathUtil.imgPath
                 // first.
                 if (multipleFileBean.isLocal()) {

@@ -49,7 +49,7 @@ public class ExchangeCodeListAdapter extends CommonAdapter<ExchangeCodeListBean.
             }
         });
 
-        SingleLineZoomTextView codeTv = (SingleLineZoomTextView) holder.getView(R.id.code_tv);
+        SingleLineZoomTextView codeTv = holder.getView(R.id.code_tv);
         holder.getView(R.id.copy_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class IntegralAdapter extends CommonAdapter<IntegralProductBean.RecordsDT
             // gets 12.
             ViewUtils.setMargin(holder.itemView, 0, position <= 1 ? 6 : 12, 0, 0);
 
-            RImageView mImageView = (RImageView) holder.getView(R.id.mImageView);
+            RImageView mImageView = holder.getView(R.id.mImageView);
             // An empty cover list passes "" to the loader instead of indexing into it.
             LoadImageUtils.loadImage(item.getGoodsCover().size() > 0 ? item.getGoodsCover().get(0) : "", mImageView);
             holder.setText(R.id.name_tv, item.getGoodsName());

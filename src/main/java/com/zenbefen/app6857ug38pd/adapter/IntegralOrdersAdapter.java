@@ -38,14 +38,14 @@ public class IntegralOrdersAdapter extends CommonAdapter<IntegralOrdersBean.Reco
         holder.getView(R.id.teacher_tag_tv).setVisibility(View.GONE);
 
         holder.setText(R.id.date_tv, item.getOrderDate());
-        TextView stateTv = (TextView) holder.getView(R.id.state_tv);
+        TextView stateTv = holder.getView(R.id.state_tv);
         // A state of 0 reads "to be shipped"; any other value reads "finished".
         stateTv.setText(item.getState().equals(0) ? context.getString(R.string.string_to_be_shipped) : context.getString(R.string.string_finished));
         Resources resources = context.getResources();
         // The color test checks for 1, not 0, so any state other than 0 or 1 shows "finished" in
         // the main color.
         stateTv.setTextColor(item.getState().equals(1) ? resources.getColor(R.color.color_222030) : resources.getColor(R.color.color_main));
-        ImageView mImageView = (ImageView) holder.getView(R.id.mImageView);
+        ImageView mImageView = holder.getView(R.id.mImageView);
         // An empty cover list loads "" rather than indexing into it.
         LoadImageUtils.loadImage( item.getGoodsCover().size() > 0 ? item.getGoodsCover().get(0) : "", mImageView);
         holder.setText(R.id.name_tv, item.getGoodsName());

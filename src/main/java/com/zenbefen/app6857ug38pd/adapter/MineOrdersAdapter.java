@@ -33,11 +33,11 @@ public class MineOrdersAdapter extends CommonAdapter<MineOrdersBean> {
         //顶部日期
         holder.setText(R.id.date_tv,bean.getCreateDate());
         //状态
-        TextView stateTv = (TextView) holder.getView(R.id.state_tv);
+        TextView stateTv = holder.getView(R.id.state_tv);
         stateTv.setText(KeyWordsHelper.getOrderStatus(context,bean.getPaymentStatus()));
         stateTv.setTextColor(context.getResources().getColor(KeyWordsHelper.getOrderStatusColor(bean.getPaymentStatus())));
         //封面
-        ImageView imageView = (ImageView) holder.getView(R.id.mImageView);
+        ImageView imageView = holder.getView(R.id.mImageView);
         LoadImageUtils.loadImage(bean.getCover(),imageView);
         //名称
         holder.setText(R.id.name_tv,bean.getName());
@@ -58,7 +58,7 @@ public class MineOrdersAdapter extends CommonAdapter<MineOrdersBean> {
         //价格
         holder.setText(R.id.order_price_tv,context.getString(R.string.string_price_is,bean.getTotalAmount()));
         //顶部删除
-        TextView deleteTv = (TextView) holder.getView(R.id.delete_tv);
+        TextView deleteTv = holder.getView(R.id.delete_tv);
         // The delete action shows only when payment status is exactly "2". Every other status
         // removes it from the layout.
         deleteTv.setVisibility(bean.getPaymentStatus().equals("2") ? View.VISIBLE : View.GONE);

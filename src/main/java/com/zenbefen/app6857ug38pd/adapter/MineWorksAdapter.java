@@ -33,7 +33,7 @@ public class MineWorksAdapter extends CommonAdapter<MineWorksBean> {
     public void convert(ViewHolder holder, int position) {
         final MineWorksBean bean = dataList.get(position);
         //主体
-        ConstraintLayout constraintLayout = (ConstraintLayout) holder.getView(R.id.main_ct);
+        ConstraintLayout constraintLayout = holder.getView(R.id.main_ct);
         // The first row gets 4dp top padding and the others 16dp. Recycled views are reset each
         // time.
         constraintLayout.setPadding(0, DensityUtil.dp2px(position == 0 ? 4.0F : 16.0F),0,0);
@@ -41,7 +41,7 @@ public class MineWorksAdapter extends CommonAdapter<MineWorksBean> {
         holder.getView(R.id.divider_v).setVisibility(position == dataList.size() - 1 ? View.INVISIBLE: View.VISIBLE);
 
         //用户头像
-        ShapedImageView iconIv = (ShapedImageView) holder.getView(R.id.icon_iv);
+        ShapedImageView iconIv = holder.getView(R.id.icon_iv);
         LoadImageUtils.loadHeadImage(bean.getAvatar(),iconIv);
 
         //用户名称
@@ -51,9 +51,9 @@ public class MineWorksAdapter extends CommonAdapter<MineWorksBean> {
         holder.setText(R.id.time_tv,bean.getReleaseTime());
 
         //作品状态
-        TextView stateTv = (TextView) holder.getView(R.id.state_tv);
+        TextView stateTv = holder.getView(R.id.state_tv);
         //star3
-        LinearLayout rationLl = (LinearLayout) holder.getView(R.id.ration_ll);
+        LinearLayout rationLl = holder.getView(R.id.ration_ll);
 
         judgeStatus(bean,stateTv,rationLl);
 
@@ -61,13 +61,13 @@ public class MineWorksAdapter extends CommonAdapter<MineWorksBean> {
 
 
         //话题
-        TextView contentTv = (TextView) holder.getView(R.id.content_tv);
+        TextView contentTv = holder.getView(R.id.content_tv);
         // An empty title hides the text view instead of leaving a blank line. getTitle is expected
         // to be non-null.
         contentTv.setVisibility(bean.getTitle().isEmpty() ? View.GONE : View.VISIBLE);
         contentTv.setText(bean.getTitle());
         //图片
-        ShapedImageView videoIv = (ShapedImageView) holder.getView(R.id.video_iv);
+        ShapedImageView videoIv = holder.getView(R.id.video_iv);
         LoadImageUtils.loadImage(bean.getImage(),videoIv);
         //标签
         holder.setText(R.id.tags_tv,bean.getClassInfo());

@@ -25,13 +25,13 @@ public class MusicListAdapter extends CommonAdapter<String> {
     public void convert(ViewHolder holder, int position) {
         final String picPath = dataList.get(position);
         //主容器
-        ConstraintLayout constraintLayout = (ConstraintLayout)holder.getView(R.id.main_ct);
+        ConstraintLayout constraintLayout = holder.getView(R.id.main_ct);
         // Only the first item gets a 64 top margin. Others are set back to 0, because views are
         // recycled.
         ViewUtils.setMargin(constraintLayout,0,position == 0 ? 64 : 0,0,0);
 
         //图片
-        ImageView imageView = (ImageView) holder.getView(R.id.mImageView);
+        ImageView imageView = holder.getView(R.id.mImageView);
         LoadImageUtils.loadFitImage(context,picPath,imageView,ImageView.ScaleType.FIT_START);
     }
 }

@@ -61,7 +61,7 @@ public class PaymentAdapter extends CommonAdapter<PaymentListBean> {
         holder.setText(R.id.unit_tv,unitStr);
 
         //选中边框颜色
-        RView rView = (RView) holder.getView(R.id.item_layout);
+        RView rView = holder.getView(R.id.item_layout);
         // applyMode 2 is the special plan. It gets the main-color border, the special left layout,
         // the main-color triangle and a two-line description.
         rView.getHelper().setBorderColorSelected(bean.getApplyMode().equals(2) ? context.getResources().getColor(R.color.color_main) : context.getResources().getColor(R.color.color_222030));
@@ -77,7 +77,7 @@ public class PaymentAdapter extends CommonAdapter<PaymentListBean> {
 
 
         //原价
-        final TextView originalTextView = (TextView) holder.getView(R.id.original_tv);
+        final TextView originalTextView = holder.getView(R.id.original_tv);
         // isPreferential 1 hides the struck-through original price and shows the new tag instead.
         originalTextView.setVisibility(bean.getIsPreferential().equals(1) ? View.GONE : View.VISIBLE);
         //new标签
@@ -89,7 +89,7 @@ public class PaymentAdapter extends CommonAdapter<PaymentListBean> {
         //新价格
         holder.setText(R.id.price_tv,bean.getPrice());
         //描述
-        TextView specialContentTv = (TextView) holder.getView(R.id.special_desc_tv);
+        TextView specialContentTv = holder.getView(R.id.special_desc_tv);
         specialContentTv.setText(bean.getMemo());
         //行数特殊处理
         specialContentTv.setLines(bean.getApplyMode().equals(2) ? 2 : 1);

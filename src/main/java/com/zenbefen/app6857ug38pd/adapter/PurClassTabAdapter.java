@@ -26,7 +26,7 @@ public class PurClassTabAdapter extends CommonAdapter<GradeListBean> {
 
     @Override
     public void convert(ViewHolder holder, int position) {
-        final TextView contentTv = (TextView) holder.getView(R.id.content_tv);
+        final TextView contentTv = holder.getView(R.id.content_tv);
         // Left margin is 16 on the first tab and 6 elsewhere. Right margin is 6 except 16 on the
         // last. So the strip has 16 at both ends and 6 + 6 = 12 between tabs.
         ViewUtils.setMargin(contentTv,position == 0 ?  16 : 6,type == 1001 ? 0 : 18,position != dataList.size() - 1 ? 6 : 16,0);

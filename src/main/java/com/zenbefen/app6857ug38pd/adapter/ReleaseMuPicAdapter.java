@@ -48,7 +48,7 @@ public class ReleaseMuPicAdapter extends CommonAdapter<MultipleFileIm> {
             final MultipleFileBean result = dataList.get(position).getMultipleFileBean();
 
             //图片
-            ImageView imageView = (ImageView) holder.getView(R.id.mShapedImageView);
+            ImageView imageView = holder.getView(R.id.mShapedImageView);
             if (result.isLocal()) {
                 LoadImageUtils.loadImage(result.getPath(),imageView);
             } else {

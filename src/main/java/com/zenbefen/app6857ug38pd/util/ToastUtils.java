@@ -50,10 +50,10 @@ public class ToastUtils {
         mTextView.setText(message);
         if (imageUrl != null) {
             RequestOptions options = new RequestOptions().circleCrop();
-            mImageView = (ImageView) view.findViewById(imageViewId);
+            mImageView = view.findViewById(imageViewId);
             Glide.with(context).load(imageUrl).apply(options).into(mImageView);
         } else if (imageId != 0) {
-            mImageView = (ImageView) view.findViewById(imageViewId);
+            mImageView = view.findViewById(imageViewId);
             mImageView.setImageResource(imageId);
         }
         Log.i("ToastUtil", "Toast start...");

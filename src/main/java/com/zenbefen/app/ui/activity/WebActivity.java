@@ -344,7 +344,7 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
         String title = data.getParams().getTitle();
         String imageUrl = data.getParams().getImg();
         if (StrUtil.stringToList(imageUrl,",").size() > 0){
-            imageUrl = (String) StrUtil.stringToList(imageUrl,",").get(0);
+            imageUrl = StrUtil.stringToList(imageUrl,",").get(0);
         }
         String imagePath;
         String shareUrl =  "https://controls.example/#"+data.getParams().getPath();
