@@ -24,40 +24,40 @@ public class CourseHomePresenterImpl extends BasePresenterImpl<CourseHomeContrac
     public void pClassAllType() {
         // Each showLoading in this class is matched by hideLoading in both callbacks. Any new exit
         // path must call hideLoading too.
-        a.showLoading(true, 0, false, false, "");
+        mView.showLoading(true, 0, false, false, "");
         // The anonymous TypeToken subclass keeps the full generic type, which erasure would
         // otherwise drop, so the reply can be parsed as BaseListModel of CourseHomeBean.
-        b.mClassAllType(new CommonObserver<BaseListModel<CourseHomeBean>>(new TypeToken<BaseListModel<CourseHomeBean>>() {
+        mModel.mClassAllType(new CommonObserver<BaseListModel<CourseHomeBean>>(new TypeToken<BaseListModel<CourseHomeBean>>() {
         }.getType()) {
             @Override
             public void a(BaseListModel<CourseHomeBean> data) {
-                a.hideLoading();
-                a.vClassAllType(data.data);
+                mView.hideLoading();
+                mView.vClassAllType(data.data);
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         });
     }
 
     @Override
     public void pCheckBuyImportant(Context context, CourseHomeBean bean, int id) {
-        a.showLoading(true, 0, false, false, "");
-        b.mCheckBuyImportant(new CommonObserver<BaseObjectModel<Integer>>(new TypeToken<BaseObjectModel<Integer>>() {
+        mView.showLoading(true, 0, false, false, "");
+        mModel.mCheckBuyImportant(new CommonObserver<BaseObjectModel<Integer>>(new TypeToken<BaseObjectModel<Integer>>() {
         }.getType()) {
             @Override
             public void a(BaseObjectModel<Integer> data) {
-                a.hideLoading();
-                a.vCheckBuyImportant(bean, data.data);
+                mView.hideLoading();
+                mView.vCheckBuyImportant(bean, data.data);
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         }, id);
     }

@@ -19,18 +19,18 @@ public class CustomerServicePresenterImpl extends BasePresenterImpl<CustomerServ
 
     @Override
     public void pGetServiceMsg() {
-        b.mGetServiceMsg(new CommonObserver<BaseListModel<ContactServiceBean>>(new TypeToken<BaseListModel<ContactServiceBean>>() {
+        mModel.mGetServiceMsg(new CommonObserver<BaseListModel<ContactServiceBean>>(new TypeToken<BaseListModel<ContactServiceBean>>() {
         }.getType()) {
             @Override
             public void a(BaseListModel<ContactServiceBean> data) {
                 // Only the list inside the reply reaches the view, and the wrapper is dropped.
-                a.vGetServiceMsg(data.data);
+                mView.vGetServiceMsg(data.data);
             }
 
             @Override
             public void onResultError(int code, String msg) {
                 // On error the view gets only the message. The int code is ignored.
-                a.doPrompt(msg);
+                mView.doPrompt(msg);
             }
         });
     }

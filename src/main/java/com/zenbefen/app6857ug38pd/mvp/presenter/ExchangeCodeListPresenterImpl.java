@@ -20,40 +20,40 @@ public class ExchangeCodeListPresenterImpl extends BasePresenterImpl<ExchangeCod
 
     @Override
     public void pGetCodeList(int page) {
-        a.showLoading(true, 0, false, false, "");
-        b.mGetCodeList(new CommonObserver<BaseObjectModel<ExchangeCodeListBean>>(new TypeToken<BaseObjectModel<ExchangeCodeListBean>>() {
+        mView.showLoading(true, 0, false, false, "");
+        mModel.mGetCodeList(new CommonObserver<BaseObjectModel<ExchangeCodeListBean>>(new TypeToken<BaseObjectModel<ExchangeCodeListBean>>() {
         }.getType()) {
             @Override
             public void a(BaseObjectModel<ExchangeCodeListBean> data) {
                 // Here the view is updated before hideLoading. Both callbacks still end with
                 // hideLoading.
-                a.vGetCodeList(data.data);
-                a.hideLoading();
+                mView.vGetCodeList(data.data);
+                mView.hideLoading();
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         }, page);
     }
 
     @Override
     public void pCodeBuy(String code, String id) {
-        a.showLoading(true, 0, false, false, "");
-        b.mCodeBuy(new CommonObserver<BaseObjectModel<ExchangeCodeDetailBean>>(new TypeToken<BaseObjectModel<ExchangeCodeDetailBean>>() {
+        mView.showLoading(true, 0, false, false, "");
+        mModel.mCodeBuy(new CommonObserver<BaseObjectModel<ExchangeCodeDetailBean>>(new TypeToken<BaseObjectModel<ExchangeCodeDetailBean>>() {
         }.getType()) {
             @Override
             public void a(BaseObjectModel<ExchangeCodeDetailBean> data) {
-                a.vCodeBuy(data.data, id);
-                a.hideLoading();
+                mView.vCodeBuy(data.data, id);
+                mView.hideLoading();
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         }, code);
     }

@@ -20,20 +20,20 @@ public class FeedbackPresenterImpl extends BasePresenterImpl<FeedbackContract.Vi
 
     @Override
     public void pFeedbackCreate(Map<String,Object> map) {
-        a.showLoading(true,0,false,false,"");
-        b.mFeedbackCreate(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {}.getType()) {
+        mView.showLoading(true,0,false,false,"");
+        mModel.mFeedbackCreate(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {}.getType()) {
             @Override
             public void a(BaseObjectModel<String> data) {
-                a.hideLoading();
+                mView.hideLoading();
                 // The view receives the reply's msg, not its data, so the String payload is never
                 // read.
-                a.vFeedbackCreate(data.msg);
+                mView.vFeedbackCreate(data.msg);
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         },map);
     }

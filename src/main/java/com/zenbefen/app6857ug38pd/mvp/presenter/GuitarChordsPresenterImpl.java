@@ -19,23 +19,23 @@ public class GuitarChordsPresenterImpl extends BasePresenterImpl<GuitarChordsCon
 
     @Override
     public void pGuitarSpectrumGetList(int page) {
-        a.showLoading(true, 0, false, false, "");
+        mView.showLoading(true, 0, false, false, "");
         // TypeToken keeps the generic type that erasure drops at runtime, so the reply parses into
         // BaseObjectModel of SpectrumResultBean.
-        b.mGuitarSpectrumGetList(new CommonObserver<BaseObjectModel<SpectrumResultBean>>(new TypeToken<BaseObjectModel<SpectrumResultBean>>() {
+        mModel.mGuitarSpectrumGetList(new CommonObserver<BaseObjectModel<SpectrumResultBean>>(new TypeToken<BaseObjectModel<SpectrumResultBean>>() {
         }.getType()) {
             @Override
             public void a(BaseObjectModel<SpectrumResultBean> data) {
                 // The view gets its data before hideLoading. The course home screen uses the
                 // reverse order.
-                a.vGuitarSpectrumGetList(data.data);
-                a.hideLoading();
+                mView.vGuitarSpectrumGetList(data.data);
+                mView.hideLoading();
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         },page);
     }

@@ -27,21 +27,21 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View, Main
     public void pCheckBuyImportant(Context context, int id) {
         // Paired with hideLoading in both overrides below, so the indicator clears on success and
         // on error.
-        a.showLoading(true, 0.0f, false, false, "");
+        mView.showLoading(true, 0.0f, false, false, "");
         // The anonymous TypeToken subclass keeps the generic argument past erasure for Gson to
         // parse into.
-        b.mCheckBuyImportant(new CommonObserver<BaseObjectModel<Integer>>(new TypeToken<BaseObjectModel<Integer>>() {
+        mModel.mCheckBuyImportant(new CommonObserver<BaseObjectModel<Integer>>(new TypeToken<BaseObjectModel<Integer>>() {
         }.getType()) {
             @Override
             public void a(BaseObjectModel<Integer> model) {
-                a.hideLoading();
-                a.vCheckBuyImportant(model.data);
+                mView.hideLoading();
+                mView.vCheckBuyImportant(model.data);
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         }, id);
     }
@@ -49,17 +49,17 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View, Main
     @Override
     public void pGetReadFlag() {
         // No showLoading here, so neither override calls hideLoading.
-        b.mGetReadFlag(new CommonObserver<BaseObjectModel<Boolean>>(new TypeToken<BaseObjectModel<Boolean>>() {}.getType
+        mModel.mGetReadFlag(new CommonObserver<BaseObjectModel<Boolean>>(new TypeToken<BaseObjectModel<Boolean>>() {}.getType
                 ()) {
             @Override
             public void a(BaseObjectModel<Boolean> model) {
-                a.vGetReadFlag(model.data);
+                mView.vGetReadFlag(model.data);
 
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
+                mView.doPrompt(msg);
             }
         });
     }

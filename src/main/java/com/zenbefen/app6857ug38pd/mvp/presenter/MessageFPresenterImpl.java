@@ -21,19 +21,19 @@ public class MessageFPresenterImpl extends BasePresenterImpl<MessageFContract.Vi
     @Override
     public void pGetMessageCenter() {
         // Both overrides call hideLoading, though this method makes no showLoading call itself.
-        b.mGetMessageCenter(new CommonObserver<BaseListModel<MessagesBean>>(new
+        mModel.mGetMessageCenter(new CommonObserver<BaseListModel<MessagesBean>>(new
                 TypeToken<BaseListModel<MessagesBean>>() {}.getType()) {
             @Override
             public void a(BaseListModel<MessagesBean> model) {
-                a.hideLoading();
+                mView.hideLoading();
                 // model.data is passed on as received, with no null or empty check.
-                a.vGetMessageCenter(model.data);
+                mView.vGetMessageCenter(model.data);
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         });
     }

@@ -25,16 +25,16 @@ public class MineLessonPresenterImpl extends  BasePresenterImpl<MineLessonContra
      */
     @Override
     public void pMemberCourseList(int page, int page_size) {
-        b.mMemberCourseList(new CommonObserver<BaseListModel<MineLessonBean>>(new
+        mModel.mMemberCourseList(new CommonObserver<BaseListModel<MineLessonBean>>(new
                 TypeToken<BaseListModel<MineLessonBean>>() {}.getType()) {
             @Override
             public void a(BaseListModel<MineLessonBean> model) {
-                a.vMemberCourseList(model.data);
+                mView.vMemberCourseList(model.data);
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
+                mView.doPrompt(msg);
             }
         },page,page_size);
     }
@@ -44,21 +44,21 @@ public class MineLessonPresenterImpl extends  BasePresenterImpl<MineLessonContra
      */
     @Override
     public void pGetApplyList(MineLessonBean bean) {
-        a.showLoading(true, 0.0f, false, false, "");
-        b.mGetApplyList(new CommonObserver<BaseListModel<PaymentListBean>>(new
+        mView.showLoading(true, 0.0f, false, false, "");
+        mModel.mGetApplyList(new CommonObserver<BaseListModel<PaymentListBean>>(new
                 TypeToken<BaseListModel<PaymentListBean>>() {}.getType()) {
             @Override
             public void a(BaseListModel<PaymentListBean> model) {
                 // hideLoading runs before the view call, so the indicator is gone when the list
                 // arrives.
-                a.hideLoading();
-                a.vGetApplyList(model.data,bean);
+                mView.hideLoading();
+                mView.vGetApplyList(model.data,bean);
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         });
     }

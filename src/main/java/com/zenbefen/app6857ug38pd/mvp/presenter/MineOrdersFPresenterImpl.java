@@ -25,16 +25,16 @@ public class MineOrdersFPresenterImpl extends BasePresenterImpl<MineOrdersFContr
      */
     @Override
     public void pCourseOrderList(int page, int page_size, int status) {
-        b.mCourseOrderList(new CommonObserver<BaseListModel<MineOrdersBean>>(new
+        mModel.mCourseOrderList(new CommonObserver<BaseListModel<MineOrdersBean>>(new
                 TypeToken<BaseListModel<MineOrdersBean>>() {}.getType()) {
             @Override
             public void a(BaseListModel<MineOrdersBean> model) {
-                a.vCourseOrderList(model.data);
+                mView.vCourseOrderList(model.data);
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
+                mView.doPrompt(msg);
             }
         }, status, page, page_size);
     }
@@ -45,22 +45,22 @@ public class MineOrdersFPresenterImpl extends BasePresenterImpl<MineOrdersFContr
      */
     @Override
     public void pCourseOrderDelete(String id, int pos) {
-        a.showLoading(true, 0.0f, false, false, "");
-        b.mCourseOrderDelete(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {
+        mView.showLoading(true, 0.0f, false, false, "");
+        mModel.mCourseOrderDelete(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {
         }.getType()) {
             @Override
             public void a(BaseObjectModel<String> model) {
-                a.hideLoading();
+                mView.hideLoading();
                 // Passes the server's msg rather than model.data, together with the original pos.
-                a.vCourseOrderDelete(model.msg,pos);
+                mView.vCourseOrderDelete(model.msg,pos);
             }
 
             @Override
             public void onResultError(int code, String msg) {
                 // Prompt comes before hideLoading, the same order as on the success path's view
                 // call.
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         }, id);
     }

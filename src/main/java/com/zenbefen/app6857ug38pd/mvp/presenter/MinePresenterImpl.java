@@ -26,7 +26,7 @@ public class MinePresenterImpl extends BasePresenterImpl<MineContract.View, Mine
      */
     @Override
     public void pMemberUserInfo() {
-        b.mMemberUserInfo(new CommonObserver<BaseObjectModel<UserBean>>(new TypeToken<BaseObjectModel<UserBean>>() {
+        mModel.mMemberUserInfo(new CommonObserver<BaseObjectModel<UserBean>>(new TypeToken<BaseObjectModel<UserBean>>() {
         }.getType()) {
             @Override
             public void a(BaseObjectModel<UserBean> model) {
@@ -37,32 +37,32 @@ public class MinePresenterImpl extends BasePresenterImpl<MineContract.View, Mine
                 user.setAccess_token(AppHelper.getUser().getAccess_token());
                 AppHelper.putUser(user);
                 // Runs after putUser, so the view sees the user already stored.
-                a.vMemberUserInfo(user);
+                mView.vMemberUserInfo(user);
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
+                mView.doPrompt(msg);
             }
         });
     }
 
     @Override
     public void pGetSignDate(String pay_member_id) {
-        a.showLoading(true, 0.0f, false, false, "");
-        b.mGetSignDate(new CommonObserver<BaseObjectModel<SignInBean>>(new TypeToken<BaseObjectModel<SignInBean>>() {
+        mView.showLoading(true, 0.0f, false, false, "");
+        mModel.mGetSignDate(new CommonObserver<BaseObjectModel<SignInBean>>(new TypeToken<BaseObjectModel<SignInBean>>() {
         }.getType()) {
             @Override
             public void a(BaseObjectModel<SignInBean> model) {
                 // Unlike the other handlers, the view call runs before hideLoading.
-                a.vGetSignDate(model.data);
-                a.hideLoading();
+                mView.vGetSignDate(model.data);
+                mView.hideLoading();
             }
 
             @Override
             public void onResultError(int code, String msg) {
-                a.doPrompt(msg);
-                a.hideLoading();
+                mView.doPrompt(msg);
+                mView.hideLoading();
             }
         }, pay_member_id);
     }
