@@ -16,7 +16,7 @@ public class CourseHomePresenterImpl extends BasePresenterImpl<CourseHomeContrac
     }
 
     @Override
-    public CourseHomeContract.Model c() {
+    public CourseHomeContract.Model createModel() {
         return new CourseHomeModelImpl();
     }
 

@@ -10,7 +10,7 @@ public class CoursePresenterImpl extends BasePresenterImpl<CourseContract.View,C
     }
 
     @Override
-    public CourseContract.Model c() {
+    public CourseContract.Model createModel() {
         return new CourseModelImpl();
     }
 }

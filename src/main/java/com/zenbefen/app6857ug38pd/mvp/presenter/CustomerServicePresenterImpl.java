@@ -13,7 +13,7 @@ public class CustomerServicePresenterImpl extends BasePresenterImpl<CustomerServ
     }
 
     @Override
-    public CustomerServiceContract.Model c() {
+    public CustomerServiceContract.Model createModel() {
         return new CustomerServiceModelImpl();
     }
 

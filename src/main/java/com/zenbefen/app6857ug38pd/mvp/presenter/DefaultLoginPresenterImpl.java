@@ -10,7 +10,7 @@ public class DefaultLoginPresenterImpl extends BasePresenterImpl<DefaultLoginCon
     }
 
     @Override
-    public DefaultLoginContract.Model c() {
+    public DefaultLoginContract.Model createModel() {
         return new DefaultLoginModelImpl();
     }
 }

@@ -10,7 +10,7 @@ public class DeleteAccountPresenterImpl extends BasePresenterImpl<DeleteAccountC
     }
 
     @Override
-    public DeleteAccountContract.Model c() {
+    public DeleteAccountContract.Model createModel() {
         return new DeleteAccountModelImpl();
     }
 }

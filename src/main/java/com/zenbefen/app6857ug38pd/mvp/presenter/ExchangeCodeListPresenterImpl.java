@@ -14,7 +14,7 @@ public class ExchangeCodeListPresenterImpl extends BasePresenterImpl<ExchangeCod
     }
 
     @Override
-    public ExchangeCodeListContract.Model c() {
+    public ExchangeCodeListContract.Model createModel() {
         return new ExchangeCodeListModelImpl();
     }
 

@@ -14,7 +14,7 @@ public class FeedbackPresenterImpl extends BasePresenterImpl<FeedbackContract.Vi
     }
 
     @Override
-    public FeedbackContract.Model c() {
+    public FeedbackContract.Model createModel() {
         return new FeedbackModelImpl();
     }
 

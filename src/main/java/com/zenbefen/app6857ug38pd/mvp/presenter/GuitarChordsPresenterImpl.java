@@ -13,7 +13,7 @@ public class GuitarChordsPresenterImpl extends BasePresenterImpl<GuitarChordsCon
     }
 
     @Override
-    public GuitarChordsContract.Model c() {
+    public GuitarChordsContract.Model createModel() {
         return new GuitarChordsModelImpl();
     }
 

@@ -9,7 +9,7 @@ import com.zenbefen.app6857ug38pd.mvp.model.MainModelImpl;
 import com.elnoto.lib_commom.mvp.BasePresenterImpl;
 
 /**
- * Each presenter's c() returns the model it drives; this one builds a MainModelImpl.
+ * Each presenter's createModel() returns the model it drives; this one builds a MainModelImpl.
  */
 public class MainPresenterImpl extends BasePresenterImpl<MainContract.View, MainContract.Model> implements
         MainContract.Presenter {
@@ -19,7 +19,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View, Main
     }
 
     @Override
-    public MainContract.Model c() {
+    public MainContract.Model createModel() {
         return new MainModelImpl();
     }
 

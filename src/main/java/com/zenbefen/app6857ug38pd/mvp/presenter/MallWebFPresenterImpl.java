@@ -15,7 +15,7 @@ public class MallWebFPresenterImpl extends  BasePresenterImpl<MallWebFContract.V
      * Only supplies a new MallWebFModelImpl; this presenter issues no requests of its own.
      */
     @Override
-    public MallWebFContract.Model c() {
+    public MallWebFContract.Model createModel() {
         return new MallWebFModelImpl();
     }
 }

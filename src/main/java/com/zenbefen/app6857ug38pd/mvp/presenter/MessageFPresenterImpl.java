@@ -14,7 +14,7 @@ public class MessageFPresenterImpl extends BasePresenterImpl<MessageFContract.Vi
     }
 
     @Override
-    public MessageFContract.Model c() {
+    public MessageFContract.Model createModel() {
         return new MessageFModelImpl();
     }
 

@@ -16,7 +16,7 @@ public class MineLessonPresenterImpl extends  BasePresenterImpl<MineLessonContra
     }
 
     @Override
-    public MineLessonContract.Model c() {
+    public MineLessonContract.Model createModel() {
         return new MineLessonModelImpl();
     }
 

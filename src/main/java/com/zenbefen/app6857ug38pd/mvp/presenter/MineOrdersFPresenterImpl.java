@@ -15,7 +15,7 @@ public class MineOrdersFPresenterImpl extends BasePresenterImpl<MineOrdersFContr
     }
 
     @Override
-    public MineOrdersFContract.Model c() {
+    public MineOrdersFContract.Model createModel() {
         return new MineOrdersFModelImpl();
     }
 

@@ -17,7 +17,7 @@ public class MinePresenterImpl extends BasePresenterImpl<MineContract.View, Mine
     }
 
     @Override
-    public MineContract.Model c() {
+    public MineContract.Model createModel() {
         return new MineModelImpl();
     }
 
