@@ -30,7 +30,7 @@ public class CourseHomePresenterImpl extends BasePresenterImpl<CourseHomeContrac
         mModel.mClassAllType(new CommonObserver<BaseListModel<CourseHomeBean>>(new TypeToken<BaseListModel<CourseHomeBean>>() {
         }.getType()) {
             @Override
-            public void a(BaseListModel<CourseHomeBean> data) {
+            public void onResultSuccess(BaseListModel<CourseHomeBean> data) {
                 mView.hideLoading();
                 mView.vClassAllType(data.data);
             }
@@ -49,7 +49,7 @@ public class CourseHomePresenterImpl extends BasePresenterImpl<CourseHomeContrac
         mModel.mCheckBuyImportant(new CommonObserver<BaseObjectModel<Integer>>(new TypeToken<BaseObjectModel<Integer>>() {
         }.getType()) {
             @Override
-            public void a(BaseObjectModel<Integer> data) {
+            public void onResultSuccess(BaseObjectModel<Integer> data) {
                 mView.hideLoading();
                 mView.vCheckBuyImportant(bean, data.data);
             }

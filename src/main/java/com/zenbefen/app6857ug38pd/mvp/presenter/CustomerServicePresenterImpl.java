@@ -22,7 +22,7 @@ public class CustomerServicePresenterImpl extends BasePresenterImpl<CustomerServ
         mModel.mGetServiceMsg(new CommonObserver<BaseListModel<ContactServiceBean>>(new TypeToken<BaseListModel<ContactServiceBean>>() {
         }.getType()) {
             @Override
-            public void a(BaseListModel<ContactServiceBean> data) {
+            public void onResultSuccess(BaseListModel<ContactServiceBean> data) {
                 // Only the list inside the reply reaches the view, and the wrapper is dropped.
                 mView.vGetServiceMsg(data.data);
             }

@@ -24,7 +24,7 @@ public class ExchangeCodeListPresenterImpl extends BasePresenterImpl<ExchangeCod
         mModel.mGetCodeList(new CommonObserver<BaseObjectModel<ExchangeCodeListBean>>(new TypeToken<BaseObjectModel<ExchangeCodeListBean>>() {
         }.getType()) {
             @Override
-            public void a(BaseObjectModel<ExchangeCodeListBean> data) {
+            public void onResultSuccess(BaseObjectModel<ExchangeCodeListBean> data) {
                 // Here the view is updated before hideLoading. Both callbacks still end with
                 // hideLoading.
                 mView.vGetCodeList(data.data);
@@ -45,7 +45,7 @@ public class ExchangeCodeListPresenterImpl extends BasePresenterImpl<ExchangeCod
         mModel.mCodeBuy(new CommonObserver<BaseObjectModel<ExchangeCodeDetailBean>>(new TypeToken<BaseObjectModel<ExchangeCodeDetailBean>>() {
         }.getType()) {
             @Override
-            public void a(BaseObjectModel<ExchangeCodeDetailBean> data) {
+            public void onResultSuccess(BaseObjectModel<ExchangeCodeDetailBean> data) {
                 mView.vCodeBuy(data.data, id);
                 mView.hideLoading();
             }

@@ -23,7 +23,7 @@ public class FeedbackPresenterImpl extends BasePresenterImpl<FeedbackContract.Vi
         mView.showLoading(true,0,false,false,"");
         mModel.mFeedbackCreate(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {}.getType()) {
             @Override
-            public void a(BaseObjectModel<String> data) {
+            public void onResultSuccess(BaseObjectModel<String> data) {
                 mView.hideLoading();
                 // The view receives the reply's msg, not its data, so the String payload is never
                 // read.

@@ -25,7 +25,7 @@ public class GuitarChordsPresenterImpl extends BasePresenterImpl<GuitarChordsCon
         mModel.mGuitarSpectrumGetList(new CommonObserver<BaseObjectModel<SpectrumResultBean>>(new TypeToken<BaseObjectModel<SpectrumResultBean>>() {
         }.getType()) {
             @Override
-            public void a(BaseObjectModel<SpectrumResultBean> data) {
+            public void onResultSuccess(BaseObjectModel<SpectrumResultBean> data) {
                 // The view gets its data before hideLoading. The course home screen uses the
                 // reverse order.
                 mView.vGuitarSpectrumGetList(data.data);

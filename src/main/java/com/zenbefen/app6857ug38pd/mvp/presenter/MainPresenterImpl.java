@@ -33,7 +33,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View, Main
         mModel.mCheckBuyImportant(new CommonObserver<BaseObjectModel<Integer>>(new TypeToken<BaseObjectModel<Integer>>() {
         }.getType()) {
             @Override
-            public void a(BaseObjectModel<Integer> model) {
+            public void onResultSuccess(BaseObjectModel<Integer> model) {
                 mView.hideLoading();
                 mView.vCheckBuyImportant(model.data);
             }
@@ -52,7 +52,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View, Main
         mModel.mGetReadFlag(new CommonObserver<BaseObjectModel<Boolean>>(new TypeToken<BaseObjectModel<Boolean>>() {}.getType
                 ()) {
             @Override
-            public void a(BaseObjectModel<Boolean> model) {
+            public void onResultSuccess(BaseObjectModel<Boolean> model) {
                 mView.vGetReadFlag(model.data);
 
             }

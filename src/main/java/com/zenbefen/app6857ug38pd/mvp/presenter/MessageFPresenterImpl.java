@@ -24,7 +24,7 @@ public class MessageFPresenterImpl extends BasePresenterImpl<MessageFContract.Vi
         mModel.mGetMessageCenter(new CommonObserver<BaseListModel<MessagesBean>>(new
                 TypeToken<BaseListModel<MessagesBean>>() {}.getType()) {
             @Override
-            public void a(BaseListModel<MessagesBean> model) {
+            public void onResultSuccess(BaseListModel<MessagesBean> model) {
                 mView.hideLoading();
                 // model.data is passed on as received, with no null or empty check.
                 mView.vGetMessageCenter(model.data);

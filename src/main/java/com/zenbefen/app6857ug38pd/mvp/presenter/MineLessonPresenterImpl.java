@@ -28,7 +28,7 @@ public class MineLessonPresenterImpl extends  BasePresenterImpl<MineLessonContra
         mModel.mMemberCourseList(new CommonObserver<BaseListModel<MineLessonBean>>(new
                 TypeToken<BaseListModel<MineLessonBean>>() {}.getType()) {
             @Override
-            public void a(BaseListModel<MineLessonBean> model) {
+            public void onResultSuccess(BaseListModel<MineLessonBean> model) {
                 mView.vMemberCourseList(model.data);
             }
 
@@ -48,7 +48,7 @@ public class MineLessonPresenterImpl extends  BasePresenterImpl<MineLessonContra
         mModel.mGetApplyList(new CommonObserver<BaseListModel<PaymentListBean>>(new
                 TypeToken<BaseListModel<PaymentListBean>>() {}.getType()) {
             @Override
-            public void a(BaseListModel<PaymentListBean> model) {
+            public void onResultSuccess(BaseListModel<PaymentListBean> model) {
                 // hideLoading runs before the view call, so the indicator is gone when the list
                 // arrives.
                 mView.hideLoading();

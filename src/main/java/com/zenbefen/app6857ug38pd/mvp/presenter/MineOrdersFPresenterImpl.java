@@ -28,7 +28,7 @@ public class MineOrdersFPresenterImpl extends BasePresenterImpl<MineOrdersFContr
         mModel.mCourseOrderList(new CommonObserver<BaseListModel<MineOrdersBean>>(new
                 TypeToken<BaseListModel<MineOrdersBean>>() {}.getType()) {
             @Override
-            public void a(BaseListModel<MineOrdersBean> model) {
+            public void onResultSuccess(BaseListModel<MineOrdersBean> model) {
                 mView.vCourseOrderList(model.data);
             }
 
@@ -49,7 +49,7 @@ public class MineOrdersFPresenterImpl extends BasePresenterImpl<MineOrdersFContr
         mModel.mCourseOrderDelete(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {
         }.getType()) {
             @Override
-            public void a(BaseObjectModel<String> model) {
+            public void onResultSuccess(BaseObjectModel<String> model) {
                 mView.hideLoading();
                 // Passes the server's msg rather than model.data, together with the original pos.
                 mView.vCourseOrderDelete(model.msg,pos);

@@ -29,7 +29,7 @@ public class MinePresenterImpl extends BasePresenterImpl<MineContract.View, Mine
         mModel.mMemberUserInfo(new CommonObserver<BaseObjectModel<UserBean>>(new TypeToken<BaseObjectModel<UserBean>>() {
         }.getType()) {
             @Override
-            public void a(BaseObjectModel<UserBean> model) {
+            public void onResultSuccess(BaseObjectModel<UserBean> model) {
                 // If model.data is null, the next line throws NullPointerException.
                 UserBean user = model.data;
                 // The current stored access token is copied onto the fetched user before putUser,
@@ -53,7 +53,7 @@ public class MinePresenterImpl extends BasePresenterImpl<MineContract.View, Mine
         mModel.mGetSignDate(new CommonObserver<BaseObjectModel<SignInBean>>(new TypeToken<BaseObjectModel<SignInBean>>() {
         }.getType()) {
             @Override
-            public void a(BaseObjectModel<SignInBean> model) {
+            public void onResultSuccess(BaseObjectModel<SignInBean> model) {
                 // Unlike the other handlers, the view call runs before hideLoading.
                 mView.vGetSignDate(model.data);
                 mView.hideLoading();
