@@ -21,10 +21,10 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 /**
- * Presenter base. The view passed to the constructor is kept in a, mView, view and baseView, and
- * the model made by createModel() (or c(), which it calls by default) in b, mModel and model: the
- * names differ only by the subclass that uses them. A subclass overrides createModel() or c().
- * Both run inside this constructor, before the subclass's own fields are set.
+ * Presenter base. The view passed to the constructor is kept in mView, view and baseView, and
+ * the model made by createModel() in mModel and model: the names differ only by the subclass that
+ * uses them. A subclass overrides createModel(), which runs inside this constructor, before the
+ * subclass's own fields are set.
  * Requests report through CommonObserver (or TestCommonObserver); detachView() stops any still
  * running from reporting back.
  */
@@ -35,11 +35,9 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
     /** Not logged in, or the token is missing or no longer valid. */
     private static final int CODE_NO_LOGIN = 401;
 
-    public V a;
     public V mView;
     public V view;
     public V baseView;
-    public M b;
     public M mModel;
     public M model;
 
@@ -47,27 +45,18 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
     private final Gson gson = new Gson();
 
     public BasePresenterImpl(V view) {
-        this.a = view;
         this.mView = view;
         this.view = view;
         this.baseView = view;
         M m = createModel();
-        this.b = m;
         this.mModel = m;
         this.model = m;
     }
 
     /**
-     * Returns c() unless overridden.
+     * Returns null unless overridden.
      */
     public M createModel() {
-        return c();
-    }
-
-    /**
-     * Returns null unless overridden (or createModel() is).
-     */
-    public M c() {
         return null;
     }
 
@@ -208,8 +197,8 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
     /**
      * Observer for one request whose body is the server envelope {"code","msg","data"}, parsed
      * with Gson into T (the Type given to the constructor, e.g. BaseObjectModel of a bean).
-     * Code 200 calls a(T), onSuccess(T) and onResultSuccess(T), in that order (override the one
-     * you use); 401 calls the view's onNoLogin(msg); any other code onResultError(code, msg).
+     * Code 200 calls onSuccess(T) and onResultSuccess(T), in that order (override the one you
+     * use); 401 calls the view's onNoLogin(msg); any other code onResultError(code, msg).
      * A failed request or an unreadable body calls the view's onNetError(message) and then
      * onResultError(-1, message). Results arrive on the thread the model observes on (the main
      * thread with RxHelper).
@@ -239,7 +228,6 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
                 return;
             }
             if (code == CODE_SUCCESS) {
-                a(data);
                 onSuccess(data);
                 onResultSuccess(data);
             } else if (code == CODE_NO_LOGIN) {
@@ -273,9 +261,6 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
          */
         protected void onNoLogin(String msg) {
             mView.onNoLogin(msg);
-        }
-
-        public void a(T data) {
         }
 
         public void onSuccess(T data) {
