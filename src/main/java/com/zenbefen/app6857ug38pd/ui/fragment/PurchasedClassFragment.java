@@ -354,7 +354,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
         purCountLl.setVisibility(View.GONE);
         tabState = false;
         //根据 requestType 请求课程分类班型相关tab
-        b.pGetClassGrade(requestType, -1);
+        presenter.pGetClassGrade(requestType, -1);
     }
 
     /**
@@ -652,11 +652,11 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
      */
     private void onJoinClick() {
         if (Double.parseDouble(purClassTabCheckBean.getGradeList().get(mViewPager.getCurrentItem()).getPrice()) == 0.00) {
-            b.pFreeLearning(Long.parseLong(purClassTabCheckBean.getGradeList().get(mViewPager.getCurrentItem()).getId()));
+            presenter.pFreeLearning(Long.parseLong(purClassTabCheckBean.getGradeList().get(mViewPager.getCurrentItem()).getId()));
             return;
         }
         // 会员信息
-        b.pMemberUserInfo(mContext);
+        presenter.pMemberUserInfo(mContext);
     }
 
     @Override
@@ -679,13 +679,13 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
                     if (messageEvent.get(REQUEST_TYPE) != null) {
                         requestType = (Integer) messageEvent.get(REQUEST_TYPE);
                         if (requestType == null) {
-                            b.pClassAllType(messageEvent);
+                            presenter.pClassAllType(messageEvent);
                             return;
                         }
 
                         continueInit(messageEvent);
                     } else {
-                        b.pClassAllType(messageEvent);
+                        presenter.pClassAllType(messageEvent);
                     }
                 }
                 break;
@@ -694,21 +694,21 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
             case 16752904:
                 if (messageEvent.get(REQUEST_POS) != null && type == TYPE_ORDINARY) {
                     int pos = (int) messageEvent.get(REQUEST_POS);
-                    b.pGetClassGrade(requestType, pos);
+                    presenter.pGetClassGrade(requestType, pos);
                 }
                 setBought();
                 break;
             case 16752905:
                 if (messageEvent.get(REQUEST_POS) != null && type == TYPE_ORDINARY) {
                     int pos = (int) messageEvent.get(REQUEST_POS);
-                    b.pGetClassGrade(requestType, pos);
+                    presenter.pGetClassGrade(requestType, pos);
                 }
                 setNeedPay();
                 break;
             case 16752912:
                 if (messageEvent.get(REQUEST_POS) != null && type == TYPE_ORDINARY) {
                     int pos = (int) messageEvent.get(REQUEST_POS);
-                    b.pGetClassGrade(requestType, pos);
+                    presenter.pGetClassGrade(requestType, pos);
                 }
                 setRepeater();
                 break;
@@ -716,7 +716,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
                 appBar.setExpanded(false, true);
                 break;
             case 16752947:
-                b.pGetClassGrade(requestType, mViewPager.getCurrentItem());
+                presenter.pGetClassGrade(requestType, mViewPager.getCurrentItem());
                 break;
             case 16752952:
                 int item = (int) messageEvent.get("item");
@@ -751,7 +751,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
                 if (messageType == null) return;
                 // Only message type "2" triggers a refetch of the current grade.
                 if (messageType.equals("2")) {
-                    b.pGetClassGrade(requestType, mViewPager.getCurrentItem());
+                    presenter.pGetClassGrade(requestType, mViewPager.getCurrentItem());
                 }
                 break;
         }
@@ -844,7 +844,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
                 break;
             case R.id.renew_tv:
                 // 续费 申请列表
-                b.pGetApplyList();
+                presenter.pGetApplyList();
                 break;
             // 计时器提示
             case R.id.timer_q_iv:
@@ -1095,7 +1095,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
     public void vFreeLearning(String data) {
         showCenterToast(getString(R.string.string_get_free_success));
         // Refetches the current grade so its tab switches to the bought state.
-        b.pGetClassGrade(requestType, mViewPager.getCurrentItem());
+        presenter.pGetClassGrade(requestType, mViewPager.getCurrentItem());
     }
 
     @Override
@@ -1107,6 +1107,6 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
     public void vMemberUserInfo(UserBean user) {
         // The grade id and type must be numeric strings, or parsing throws.
         GradeListBean purClassBeanTab = tabsList.get(mViewPager.getCurrentItem());
-        b.pGetCoursePrice(Long.parseLong(purClassBeanTab.getId()), Integer.parseInt(purClassBeanTab.getType()));
+        presenter.pGetCoursePrice(Long.parseLong(purClassBeanTab.getId()), Integer.parseInt(purClassBeanTab.getType()));
     }
 }
