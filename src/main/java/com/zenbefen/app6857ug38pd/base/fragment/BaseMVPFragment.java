@@ -45,11 +45,10 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
         implements BaseContract.BaseView, OnRefreshListener, OnLoadMoreListener {
 
     /**
-     * The presenter, under the three names fragments use.
+     * The presenter, under the two names fragments use.
      */
     public P presenter;
     public P mPresenter;
-    public P b;
 
     public Context context;
     public Context mContext;
@@ -163,7 +162,6 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
         if (presenter == null) {
             presenter = createPresenter();
             mPresenter = presenter;
-            b = presenter;
         }
     }
 
