@@ -18,10 +18,10 @@ public interface SubmitContract {
          * tags is a boxed Integer and may be null. The Model takes every argument here except the
          * Context.
          */
-        void pSubmitAJob(Context context, String courseId, int advertisingLocation, String resourceUrl, String path,String description,Integer tags);
+        void pSubmitAJob(Context context, String lessonId, int type, String video, String image,String description,Integer tags);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mSubmitAJob(Observer<ResponseBody> observer,String courseId,int advertisingLocation,String resourceUrl,String path,String description,Integer tags);
+        void mSubmitAJob(Observer<ResponseBody> observer,String lessonId,int type,String video,String image,String description,Integer tags);
     }
 }

@@ -11,10 +11,10 @@ import okhttp3.ResponseBody;
 
 public class SubmitModelImpl extends BaseModelImpl implements SubmitContract.Model {
     @Override
-    public void mSubmitAJob(Observer<ResponseBody> observer, String job, int sexOaHeight, String position, String patriarchContact, String selfContact, Integer age) {
-        // age is a boxed Integer, so null can be passed on, while sexOaHeight is a plain int and
+    public void mSubmitAJob(Observer<ResponseBody> observer, String lessonId, int type, String video, String image, String description, Integer tags) {
+        // tags is a boxed Integer, so null can be passed on, while type is a plain int and
         // cannot be null. Nothing is validated here.
-        NetManager.getInstance().getBaseApiService().submitAJob(job, sexOaHeight, position, patriarchContact, selfContact, age)
+        NetManager.getInstance().getBaseApiService().submitAJob(lessonId, type, video, image, description, tags)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 }

@@ -23,10 +23,10 @@ public class SubmitPresenterImpl extends BasePresenterImpl<SubmitContract.View,S
     }
 
     /**
-     * baType is a boxed Integer, so a null value is passed to the model unchanged.
+     * tags is a boxed Integer, so a null value is passed to the model unchanged.
      */
     @Override
-    public void pSubmitAJob(Context context,String lrId, int lrClass, String baFile, String baCourse, String baRemark,Integer baType) {
+    public void pSubmitAJob(Context context,String lessonId, int type, String video, String image, String description,Integer tags) {
         //显示加载状态
         baseView.showLoading(true,0, false, false, context.getString(R.string.string_uploading_job));
         model.mSubmitAJob(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {
@@ -45,6 +45,6 @@ public class SubmitPresenterImpl extends BasePresenterImpl<SubmitContract.View,S
                 baseView.hideLoading();
                 baseView.doPrompt(msg);
             }
-        },lrId,lrClass,baFile,baCourse,baRemark,baType);
+        },lessonId,type,video,image,description,tags);
     }
 }
