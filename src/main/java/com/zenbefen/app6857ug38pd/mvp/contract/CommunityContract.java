@@ -40,10 +40,9 @@ public interface CommunityContract {
         void mGetByIdCollect(Observer<ResponseBody> observer, String type);
 
         /**
-         * Only an int order number reaches the Model, so the Presenter has to take it from the
-         * banner bean.
+         * Only the int courseType reaches the Model; the banner bean stays with the Presenter.
          */
-        void mCheckBuyImportant(Observer<ResponseBody> observer, int orderNumber);
+        void mCheckBuyImportant(Observer<ResponseBody> observer, int courseType);
 
     }
 
@@ -54,6 +53,6 @@ public interface CommunityContract {
 
         void pGetByIdCollect(Context context, String type);
 
-        void pCheckBuyImportant(Context context, CommunityBannerBean communityBannerBean, int position);
+        void pCheckBuyImportant(Context context, CommunityBannerBean communityBannerBean, int courseType);
     }
 }

@@ -26,15 +26,15 @@ public interface CourseHomeContract {
         void mClassAllType(Observer<ResponseBody> observer);
 
         /**
-         * The Model gets only an int order number, which the Presenter takes from the bean.
+         * The Model gets only the int courseType; the bean stays with the Presenter.
          */
-        void mCheckBuyImportant(Observer<ResponseBody> observer, int orderNumber);
+        void mCheckBuyImportant(Observer<ResponseBody> observer, int courseType);
 
     }
 
     interface Presenter extends BaseContract.BasePresenter {
         void pClassAllType();
 
-        void pCheckBuyImportant(Context context, CourseHomeBean bean, int position);
+        void pCheckBuyImportant(Context context, CourseHomeBean bean, int courseType);
     }
 }

@@ -19,14 +19,14 @@ public interface MainContract {
 
     interface Presenter extends BaseContract.BasePresenter{
         /**
-         * Only the Presenter takes a Context; the Model needs just month.
+         * Only the Presenter takes a Context; the Model needs just courseType.
          */
-        void pCheckBuyImportant(Context context,int month);
+        void pCheckBuyImportant(Context context,int courseType);
         void pGetReadFlag();
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mCheckBuyImportant(Observer<ResponseBody> observer,int month);
+        void mCheckBuyImportant(Observer<ResponseBody> observer,int courseType);
         void mGetReadFlag(Observer<ResponseBody> observer);
     }
 }

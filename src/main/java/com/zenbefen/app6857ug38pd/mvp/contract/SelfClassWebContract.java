@@ -25,13 +25,13 @@ public interface SelfClassWebContract {
          * Every Presenter call here takes a Context. The matching Model calls take only the other
          * values.
          */
-        void pCheckBuyImportant(Context context,int month);
+        void pCheckBuyImportant(Context context,int courseType);
         void pGetByIdCollect(Context context,String courseId);
         void pGetCoursePrice(Context context, long courseId, int type);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mCheckBuyImportant(Observer<ResponseBody> observer,int month);
+        void mCheckBuyImportant(Observer<ResponseBody> observer,int courseType);
         void mGetByIdCollect(Observer<ResponseBody> observer,String courseId);
         void mGetCoursePrice(Observer<ResponseBody> observer, long courseId, int type);
     }

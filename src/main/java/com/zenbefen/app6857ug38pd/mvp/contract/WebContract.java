@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 public interface WebContract {
     interface Model extends BaseContract.BaseModel {
 
-        void mCheckBuyImportant(Observer<ResponseBody> observer,final int courseId);
+        void mCheckBuyImportant(Observer<ResponseBody> observer,final int courseType);
 
         void mGetByIdCollect(Observer<ResponseBody> observer,final String id);
     }
@@ -28,9 +28,9 @@ public interface WebContract {
     interface Presenter extends BaseContract.BasePresenter {
 
         /**
-         * Only the Presenter takes a Context; the Model calls receive courseId or id alone.
+         * Only the Presenter takes a Context; the Model calls receive courseType or id alone.
          */
-        void pCheckBuyImportant(final Context context,final int courseId);
+        void pCheckBuyImportant(final Context context,final int courseType);
 
         void pGetByIdCollect(final Context context, final String id);
     }

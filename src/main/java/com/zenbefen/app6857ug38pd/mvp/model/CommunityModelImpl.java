@@ -28,10 +28,10 @@ public class CommunityModelImpl extends BaseModelImpl implements CommunityContra
     }
 
     @Override
-    public void mCheckBuyImportant(Observer<ResponseBody> observer,int courseId) {
+    public void mCheckBuyImportant(Observer<ResponseBody> observer,int courseType) {
         // The second argument to checkBuyCourse is always null here, exactly as in
         // CourseHomeModelImpl.
-        NetManager.getInstance().getBaseApiService().checkBuyCourse(courseId,null)
+        NetManager.getInstance().getBaseApiService().checkBuyCourse(courseType,null)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

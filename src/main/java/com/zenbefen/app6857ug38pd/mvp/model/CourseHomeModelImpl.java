@@ -21,10 +21,10 @@ public class CourseHomeModelImpl extends BaseModelImpl implements CourseHomeCont
     }
 
     @Override
-    public void mCheckBuyImportant(Observer<ResponseBody> observer, int courseId) {
-        // courseId goes first and the second argument is always null, matching the call in
+    public void mCheckBuyImportant(Observer<ResponseBody> observer, int courseType) {
+        // courseType goes first and the second argument is always null, matching the call in
         // CommunityModelImpl.
-        NetManager.getInstance().getBaseApiService().checkBuyCourse(courseId,null)
+        NetManager.getInstance().getBaseApiService().checkBuyCourse(courseType,null)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

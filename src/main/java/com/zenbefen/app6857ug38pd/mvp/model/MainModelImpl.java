@@ -12,12 +12,12 @@ import okhttp3.ResponseBody;
 public class MainModelImpl extends BaseModelImpl
     implements MainContract.Model {
   @Override
-  public void mCheckBuyImportant(Observer<ResponseBody> observer, int courseId) {
-    // The second argument of checkBuyCourse is always null from this model; only the course id
+  public void mCheckBuyImportant(Observer<ResponseBody> observer, int courseType) {
+    // The second argument of checkBuyCourse is always null from this model; only the course type
     // varies.
     NetManager.getInstance()
         .getBaseApiService()
-        .checkBuyCourse(courseId,null)
+        .checkBuyCourse(courseType,null)
         .compose(RxHelper.rxSchedulerHelper())
         .subscribe(observer);
   }

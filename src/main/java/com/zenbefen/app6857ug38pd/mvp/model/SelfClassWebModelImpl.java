@@ -18,10 +18,10 @@ public class SelfClassWebModelImpl extends BaseModelImpl implements SelfClassWeb
     }
 
     @Override
-    public void mCheckBuyImportant(Observer<ResponseBody> observer, int id) {
+    public void mCheckBuyImportant(Observer<ResponseBody> observer, int courseType) {
         // The second argument to checkBuyCourse is always null from this model, the same as in
         // WebModelImpl.
-        NetManager.getInstance().getBaseApiService().checkBuyCourse(id, null)
+        NetManager.getInstance().getBaseApiService().checkBuyCourse(courseType, null)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 

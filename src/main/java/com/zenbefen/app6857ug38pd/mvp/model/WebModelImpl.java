@@ -12,10 +12,10 @@ import okhttp3.ResponseBody;
 public class WebModelImpl extends BaseModelImpl implements WebContract.Model {
 
     @Override
-    public void mCheckBuyImportant(Observer<ResponseBody> observer, int id) {
+    public void mCheckBuyImportant(Observer<ResponseBody> observer, int courseType) {
         // Identical to SelfClassWebModelImpl.mCheckBuyImportant, including the null second
         // argument; change both together to keep them matching.
-        NetManager.getInstance().getBaseApiService().checkBuyCourse(id, null)
+        NetManager.getInstance().getBaseApiService().checkBuyCourse(courseType, null)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 

@@ -86,15 +86,15 @@ public class CommunityPresenterImpl extends BasePresenterImpl<CommunityContract.
     }
 
     @Override
-    public void pCheckBuyImportant(Context context, CommunityBannerBean bannerBean, int musicId) {
+    public void pCheckBuyImportant(Context context, CommunityBannerBean bannerBean, int courseType) {
         mView.showLoading(true, 0, false, false, "");
-        // musicId and bannerBean are passed back to the view unchanged, and the server's Integer
+        // courseType and bannerBean are passed back to the view unchanged, and the server's Integer
         // is passed through as is.
         mModel.mCheckBuyImportant((new CommonObserver<BaseObjectModel<Integer>>(new TypeToken<BaseObjectModel<Integer>>() {}.getType()) {
             @Override
             public void onResultSuccess(BaseObjectModel<Integer> commonDataResult) {
                 mView.hideLoading();
-                mView.vCheckBuyImportant(musicId, bannerBean, commonDataResult.data);
+                mView.vCheckBuyImportant(courseType, bannerBean, commonDataResult.data);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class CommunityPresenterImpl extends BasePresenterImpl<CommunityContract.
                 mView.doPrompt(mess);
                 mView.hideLoading();
             }
-        }), musicId);
+        }), courseType);
     }
 
 }

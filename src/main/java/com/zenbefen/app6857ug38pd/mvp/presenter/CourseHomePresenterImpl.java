@@ -44,7 +44,7 @@ public class CourseHomePresenterImpl extends BasePresenterImpl<CourseHomeContrac
     }
 
     @Override
-    public void pCheckBuyImportant(Context context, CourseHomeBean bean, int id) {
+    public void pCheckBuyImportant(Context context, CourseHomeBean bean, int courseType) {
         mView.showLoading(true, 0, false, false, "");
         mModel.mCheckBuyImportant(new CommonObserver<BaseObjectModel<Integer>>(new TypeToken<BaseObjectModel<Integer>>() {
         }.getType()) {
@@ -59,6 +59,6 @@ public class CourseHomePresenterImpl extends BasePresenterImpl<CourseHomeContrac
                 mView.doPrompt(msg);
                 mView.hideLoading();
             }
-        }, id);
+        }, courseType);
     }
 }

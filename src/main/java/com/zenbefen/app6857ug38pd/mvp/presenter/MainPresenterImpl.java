@@ -24,7 +24,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View, Main
     }
 
     @Override
-    public void pCheckBuyImportant(Context context, int id) {
+    public void pCheckBuyImportant(Context context, int courseType) {
         // Paired with hideLoading in both overrides below, so the indicator clears on success and
         // on error.
         mView.showLoading(true, 0.0f, false, false, "");
@@ -43,7 +43,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View, Main
                 mView.doPrompt(msg);
                 mView.hideLoading();
             }
-        }, id);
+        }, courseType);
     }
 
     @Override

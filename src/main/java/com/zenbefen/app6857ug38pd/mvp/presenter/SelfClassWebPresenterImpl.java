@@ -25,7 +25,7 @@ public class SelfClassWebPresenterImpl extends BasePresenterImpl<SelfClassWebCon
     }
 
     @Override
-    public void pCheckBuyImportant(Context context, int parentId) {
+    public void pCheckBuyImportant(Context context, int courseType) {
         //展示加载状态
         baseView.showLoading(true,0, false, false, "");
         // The anonymous TypeToken subclass keeps the full generic type BaseObjectModel<Integer> at
@@ -46,7 +46,7 @@ public class SelfClassWebPresenterImpl extends BasePresenterImpl<SelfClassWebCon
                 baseView.doPrompt(msg);
                 baseView.hideLoading();
             }
-        },parentId);
+        },courseType);
     }
 
     @Override

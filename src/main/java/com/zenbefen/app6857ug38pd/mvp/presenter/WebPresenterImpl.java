@@ -23,7 +23,7 @@ public class WebPresenterImpl extends BasePresenterImpl<WebContract.View, WebCon
     }
 
     @Override
-    public void pCheckBuyImportant(Context context, int courseId) {
+    public void pCheckBuyImportant(Context context, int courseType) {
         mView.showLoading(true, 0, false, false, "");
         mModel.mCheckBuyImportant(new CommonObserver<BaseObjectModel<Integer>>(new TypeToken<BaseObjectModel<Integer>>() {
         }.getType()) {
@@ -38,7 +38,7 @@ public class WebPresenterImpl extends BasePresenterImpl<WebContract.View, WebCon
                 mView.doPrompt(msg);
                 mView.hideLoading();
             }
-        }, courseId);
+        }, courseType);
     }
 
     @Override
