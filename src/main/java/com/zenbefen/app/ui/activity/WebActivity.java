@@ -431,8 +431,8 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
     //课程重点跳转类型
     //是否购买了这门课程，需要分情况处理
     @Override
-    public void vCheckBuyImportant(Integer className) {
-        if (className == 1){
+    public void vCheckBuyImportant(Integer isBuy) {
+        if (isBuy == 1){
             PurClassActivity.startThis(this,0,1001);
         }else {
             PurClassActivity.startNotPur(this);

@@ -26,10 +26,10 @@ public interface CommunityContract {
         void vGetByIdCollect(MusicDetailBean musicDetailBean, String type);
 
         /**
-         * bannerBean and position go through unchanged so the View can match the purchase state to
-         * the item it asked about.
+         * courseType and bannerBean go through unchanged so the View can match isBuy (1 when
+         * bought) to the item it asked about.
          */
-        void vCheckBuyImportant(Integer state, CommunityBannerBean bannerBean, Integer position);
+        void vCheckBuyImportant(Integer courseType, CommunityBannerBean bannerBean, Integer isBuy);
     }
 
     interface Model extends BaseContract.BaseModel {

@@ -16,10 +16,10 @@ public interface CourseHomeContract {
         void vClassAllType(List<CourseHomeBean> courseHomeBeans);
 
         /**
-         * bean and position go through unchanged so the View can tie the result to the item it
+         * bean goes through unchanged so the View can tie isBuy (1 when bought) to the item it
          * asked about.
          */
-        void vCheckBuyImportant(CourseHomeBean bean, Integer position);
+        void vCheckBuyImportant(CourseHomeBean bean, Integer isBuy);
     }
 
     interface Model extends BaseContract.BaseModel {

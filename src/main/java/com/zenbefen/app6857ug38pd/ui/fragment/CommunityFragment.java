@@ -563,7 +563,7 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
 
     // 检查是否为已购买重要信息，并做相应处理。返回当前Activity 跳转至 对应Fragment
     @Override
-    public void vCheckBuyImportant(Integer courseId, CommunityBannerBean data, Integer isBuy) {
+    public void vCheckBuyImportant(Integer courseType, CommunityBannerBean data, Integer isBuy) {
         // isBuy is unboxed here, so a null value would throw. Any value other than 1 leads to the
         // purchase path.
         if (isBuy == 1) {

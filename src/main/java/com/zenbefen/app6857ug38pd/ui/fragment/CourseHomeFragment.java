@@ -126,10 +126,10 @@ public class CourseHomeFragment extends BaseMVPFragment<CourseHomePresenterImpl>
 
 
     @Override
-    public void vCheckBuyImportant(CourseHomeBean result, Integer position) {
-        // The position argument carries the purchase result. A value of 1 means bought, and any
+    public void vCheckBuyImportant(CourseHomeBean result, Integer isBuy) {
+        // isBuy carries the purchase result. A value of 1 means bought, and any
         // other value leads to the purchase flow.
-        if (position.intValue()==1){//已经购买
+        if (isBuy.intValue()==1){//已经购买
             KeyWordsHelper.purchasedFragmentJump(result.getType(),1001,false);
         }else{//未购买
             KeyWordsHelper.goPurchaseImp();
