@@ -16,10 +16,10 @@ import okhttp3.ResponseBody;
 public interface ImpNotPurContract {
     interface View extends BaseContract.BaseView {
         /**
-         * phoneNumber, wechatCode and userName are never sent to the Model; the Presenter passes
-         * them back here alongside the fetched user.
+         * price, expireStr and importantApplyModeId are never sent to the Model; the Presenter
+         * passes them back here alongside the fetched user.
          */
-        void vMemberUserInfo(UserBean userBean, String phoneNumber, String wechatCode, String userName);
+        void vMemberUserInfo(UserBean userBean, String price, String expireStr, String importantApplyModeId);
 
         void vGetCoursePrice(NotPurBean notPurBean);
 
@@ -39,7 +39,7 @@ public interface ImpNotPurContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter {
-        void pMemberUserInfo(Context context, String phoneNumber, String wechatCode, String userName);
+        void pMemberUserInfo(Context context, String price, String expireStr, String importantApplyModeId);
 
         void pGetCoursePrice(int id);
 

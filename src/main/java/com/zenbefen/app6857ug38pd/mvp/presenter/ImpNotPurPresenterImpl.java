@@ -55,7 +55,7 @@ public class ImpNotPurPresenterImpl
     }
 
     @Override
-    public void pMemberUserInfo(Context c, String promotionShare, String winsMembershipValidTime, String accessToken) {
+    public void pMemberUserInfo(Context c, String price, String expireStr, String importantApplyModeId) {
         // This call shows a text from resources while loading, which is why a Context is needed.
         mView.showLoading(true, 0.0F, false, false, c.getString(R.string.string_getting_price_info));
         mModel.mMemberUserInfo(new CommonObserver<BaseObjectModel<UserBean>>(new TypeToken<BaseObjectModel<UserBean>>() {
@@ -67,9 +67,9 @@ public class ImpNotPurPresenterImpl
                 // current token is kept whatever the reply held. This must happen before putUser.
                 userBean.setAccess_token(AppHelper.getUser().getAccess_token());
                 AppHelper.putUser(userBean);
-                // promotionShare, winsMembershipValidTime and accessToken are not used here. They
+                // price, expireStr and importantApplyModeId are not used here. They
                 // are passed through to the view along with the refreshed user.
-                mView.vMemberUserInfo(userBean, promotionShare, winsMembershipValidTime, accessToken);
+                mView.vMemberUserInfo(userBean, price, expireStr, importantApplyModeId);
                 mView.hideLoading();
             }
 
