@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import okhttp3.ResponseBody;
 
 /**
- * Search by infoType and keyword. It has the same request shape as SpectrumResultContract but
+ * Search by page and keyword. It has the same request shape as SpectrumResultContract but
  * yields a LessonResultBean.
  */
 public interface LessonResultContract {
@@ -17,10 +17,10 @@ public interface LessonResultContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter{
-        void pCommunitySearch(int infoType,String keyword);
+        void pCommunitySearch(int page,String keyword);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mCommunitySearch(Observer<ResponseBody> observer,int infoType, String keyword);
+        void mCommunitySearch(Observer<ResponseBody> observer,int page, String keyword);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import okhttp3.ResponseBody;
 
 /**
- * Search by infoType and keyword, parsed into SpectrumResultBean. It has the same request shape as
+ * Search by page and keyword, parsed into SpectrumResultBean. It has the same request shape as
  * LessonResultContract.
  */
 public interface SpectrumResultContract {
@@ -17,10 +17,10 @@ public interface SpectrumResultContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter{
-        void pCommunitySearch(int infoType,String keyword);
+        void pCommunitySearch(int page,String keyword);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mCommunitySearch(Observer<ResponseBody> observer,int infoType, String keyword);
+        void mCommunitySearch(Observer<ResponseBody> observer,int page, String keyword);
     }
 }

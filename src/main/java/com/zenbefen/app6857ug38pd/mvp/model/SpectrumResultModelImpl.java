@@ -11,10 +11,10 @@ import okhttp3.ResponseBody;
 
 public class SpectrumResultModelImpl extends BaseModelImpl implements SpectrumResultContract.Model {
     @Override
-    public void mCommunitySearch(Observer<ResponseBody> observer, int perPage, String token) {
+    public void mCommunitySearch(Observer<ResponseBody> observer, int page, String keyword) {
         // The first and third arguments are fixed at 10 and 0; UserResultModelImpl makes the same
         // call with 1 as the third.
-        NetManager.getInstance().getBaseApiService().communitySearch(10, perPage, 0, token)
+        NetManager.getInstance().getBaseApiService().communitySearch(10, page, 0, keyword)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 }

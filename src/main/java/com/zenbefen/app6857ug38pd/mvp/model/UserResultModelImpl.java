@@ -11,10 +11,10 @@ import okhttp3.ResponseBody;
 
 public class UserResultModelImpl extends BaseModelImpl implements UserResultContract.Model {
     @Override
-    public void mCommunitySearch(Observer<ResponseBody> observer, int perPage, String token) {
+    public void mCommunitySearch(Observer<ResponseBody> observer, int page, String keyword) {
         // The same call as SpectrumResultModelImpl, except the third argument is 1 instead of 0;
         // the first is fixed at 10 in both.
-        NetManager.getInstance().getBaseApiService().communitySearch(10, perPage, 1, token)
+        NetManager.getInstance().getBaseApiService().communitySearch(10, page, 1, keyword)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 }

@@ -24,7 +24,7 @@ public class SpectrumResultPresenterImpl extends BasePresenterImpl<SpectrumResul
      * Both callbacks end by hiding the loading shown at the start of the search.
      */
     @Override
-    public void pCommunitySearch(int tdClass, String aKeyword) {
+    public void pCommunitySearch(int page, String keyword) {
         //显示加载框
         baseView.showLoading(true,0, false, false, "");
         model.mCommunitySearch(new CommonObserver<BaseObjectModel<SpectrumResultBean>>(new TypeToken<BaseObjectModel<SpectrumResultBean>>() {
@@ -42,6 +42,6 @@ public class SpectrumResultPresenterImpl extends BasePresenterImpl<SpectrumResul
                 baseView.doPrompt(msg);
                 baseView.hideLoading();
             }
-        },tdClass,aKeyword);
+        },page,keyword);
     }
 }
