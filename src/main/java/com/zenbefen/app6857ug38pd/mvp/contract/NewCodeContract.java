@@ -22,13 +22,13 @@ public interface NewCodeContract {
     interface Presenter extends BaseContract.BasePresenter{
         void pTokenSms(String phoneNumber, String code);
         /**
-         * Both password entries and the token go to the Model. Only the Presenter takes a Context.
+         * The mobile and both password entries go to the Model. Only the Presenter takes a Context.
          */
-        void pSetPassword(Context context, String password, String passwordAgain,String token);
+        void pSetPassword(Context context, String mobile, String password,String passwordRepeat);
     }
 
     interface Model extends BaseContract.BaseModel{
         void mTokenSms(Observer<ResponseBody> observer, String phoneNumber, String code);
-        void mSetPassword(Observer<ResponseBody> observer, String password, String passwordAgain,String token);
+        void mSetPassword(Observer<ResponseBody> observer, String mobile, String password,String passwordRepeat);
     }
 }

@@ -12,11 +12,11 @@ import okhttp3.ResponseBody;
 public class NewCodeModelImpl extends BaseModelImpl
     implements NewCodeContract.Model {
   @Override
-  public void mSetPassword(Observer<ResponseBody> observer, String mobile, String password, String promo) {
-    // mobile, password and promo are forwarded unchanged and in this order.
+  public void mSetPassword(Observer<ResponseBody> observer, String mobile, String password, String passwordRepeat) {
+    // mobile, password and passwordRepeat are forwarded unchanged and in this order.
     NetManager.getInstance()
         .getBaseApiService()
-        .setPassword(mobile,password,promo)
+        .setPassword(mobile,password,passwordRepeat)
         .compose(RxHelper.rxSchedulerHelper())
         .subscribe(observer);
   }

@@ -21,7 +21,7 @@ public class NewCodePresenterImpl extends BasePresenterImpl<NewCodeContract.View
     }
 
     @Override
-    public void pSetPassword(Context context, String phone, String password, String code) {
+    public void pSetPassword(Context context, String mobile, String password, String passwordRepeat) {
         this.mView.showLoading(true, 0, false, false, "");
         this.mModel.mSetPassword(new CommonObserver<BaseObjectModel<Boolean>>(new TypeToken<BaseObjectModel<Boolean>>() {
         }.getType()) {
@@ -36,15 +36,15 @@ public class NewCodePresenterImpl extends BasePresenterImpl<NewCodeContract.View
                 NewCodePresenterImpl.this.mView.doPrompt(msg);
                 NewCodePresenterImpl.this.mView.hideLoading();
             }
-        }, phone, password, code);
+        }, mobile, password, passwordRepeat);
     }
 
     /**
-     * This exchanges account and password for a UserBean. No showLoading is called here, yet both
+     * This exchanges phone and code for a UserBean. No showLoading is called here, yet both
      * callbacks call hideLoading.
      */
     @Override
-    public void pTokenSms(String account, String password) {
+    public void pTokenSms(String phone, String code) {
         this.mModel.mTokenSms(new CommonObserver<BaseObjectModel<UserBean>>(new TypeToken<BaseObjectModel<UserBean>>() {
         }.getType()) {
             @Override
@@ -64,6 +64,6 @@ public class NewCodePresenterImpl extends BasePresenterImpl<NewCodeContract.View
                 // On failure nothing is stored, and the view gets fTokenSms after the prompt.
                 NewCodePresenterImpl.this.mView.fTokenSms();
             }
-        }, account, password);
+        }, phone, code);
     }
 }
