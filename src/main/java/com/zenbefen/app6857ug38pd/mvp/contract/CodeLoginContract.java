@@ -15,15 +15,15 @@ public interface CodeLoginContract {
     }
 
     interface Model extends BaseContract.BaseModel {
-        void mLogin(Observer<ResponseBody> observer, String tel, String code);
+        void mLogin(Observer<ResponseBody> observer, String username, String password);
 
     }
 
     interface Presenter extends BaseContract.BasePresenter {
         /**
-         * The Model's login takes tel and code, so username here is expected to carry the phone
-         * number.
+         * The Model's login takes username and password, so username here is expected to carry
+         * the phone number.
          */
-        void pLogin(Context context, String username, String code);
+        void pLogin(Context context, String username, String password);
     }
 }

@@ -23,7 +23,7 @@ public class CodeLoginPresenterImpl extends BasePresenterImpl<CodeLoginContract.
     }
 
     @Override
-    public void pLogin(Context context, String mobile, String verifyCode) {
+    public void pLogin(Context context, String username, String password) {
         // Unlike the other calls here, the loading text is a localized string, so a context is
         // required.
         mView.showLoading(true, 0, false, false ,context.getString(R.string.string_logining));
@@ -45,6 +45,6 @@ public class CodeLoginPresenterImpl extends BasePresenterImpl<CodeLoginContract.
                 mView.doPrompt(message);
                 mView.hideLoading();
             }
-        }, mobile, verifyCode);
+        }, username, password);
     }
 }
