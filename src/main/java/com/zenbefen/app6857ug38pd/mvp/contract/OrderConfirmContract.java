@@ -23,14 +23,14 @@ public interface OrderConfirmContract {
 
     interface Presenter extends BaseContract.BasePresenter{
         /**
-         * priceItemIds and remark may be null, and the Model takes both as nullable too.
+         * exchangeCode and applyModeId may be null, and the Model takes both as nullable too.
          */
-        void pCourseorderCreate(Long courseId, int courseType, int payType, @Nullable String priceItemIds, @Nullable String remark);
+        void pCourseorderCreate(Long dataId, int typeId, int payWay, @Nullable String exchangeCode, @Nullable String applyModeId);
         void pCourseOrderPay(String id, int payType);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mCourseorderCreate(Observer<ResponseBody> observer, Long courseId, int courseType, int payType, @Nullable String priceItemIds, @Nullable String remark);
+        void mCourseorderCreate(Observer<ResponseBody> observer, Long dataId, int typeId, int payWay, @Nullable String exchangeCode, @Nullable String applyModeId);
         void mCourseOrderPay(Observer<ResponseBody> observer, String id, int payType);
     }
 }

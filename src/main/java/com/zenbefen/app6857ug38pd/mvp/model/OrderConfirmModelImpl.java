@@ -26,13 +26,13 @@ public class OrderConfirmModelImpl extends BaseModelImpl
   }
 
   @Override
-  public void mCourseorderCreate(Observer<ResponseBody> observer, Long courseId, int entityType, int payType,
-      @Nullable String quantity, @Nullable String memberCouponId) {
-    // quantity and memberCouponId may be null and are forwarded as null rather than replaced with
+  public void mCourseorderCreate(Observer<ResponseBody> observer, Long dataId, int typeId, int payWay,
+      @Nullable String exchangeCode, @Nullable String applyModeId) {
+    // exchangeCode and applyModeId may be null and are forwarded as null rather than replaced with
     // defaults.
     NetManager.getInstance()
         .getBaseApiService()
-        .courseorderCreate(courseId,entityType,payType,quantity,memberCouponId)
+        .courseorderCreate(dataId,typeId,payWay,exchangeCode,applyModeId)
         .compose(RxHelper.rxSchedulerHelper())
         .subscribe(observer);
   }

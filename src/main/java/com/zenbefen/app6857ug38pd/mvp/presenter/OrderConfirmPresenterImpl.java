@@ -42,11 +42,11 @@ public class OrderConfirmPresenterImpl extends BasePresenterImpl<OrderConfirmCon
     }
 
     /**
-     * This creates an order. coupon_code and remark may be null and are passed to the model as
+     * This creates an order. exchangeCode and applyModeId may be null and are passed to the model as
      * they are.
      */
     @Override
-    public void pCourseorderCreate(Long id, int pay_way, int amount, @Nullable String coupon_code, @Nullable String remark) {
+    public void pCourseorderCreate(Long dataId, int typeId, int payWay, @Nullable String exchangeCode, @Nullable String applyModeId) {
         this.mView.showLoading(true, 0, false, false, "");
         this.mModel.mCourseorderCreate(new CommonObserver<BaseObjectModel<PayInfoBean>>(new TypeToken<BaseObjectModel<PayInfoBean>>() {
         }.getType()) {
@@ -74,6 +74,6 @@ public class OrderConfirmPresenterImpl extends BasePresenterImpl<OrderConfirmCon
                     OrderConfirmPresenterImpl.this.mView.doPrompt(msg);
                 }
             }
-        }, id, pay_way, amount, coupon_code, remark);
+        }, dataId, typeId, payWay, exchangeCode, applyModeId);
     }
 }
