@@ -46,7 +46,7 @@ public interface PurchasedClassContract {
          * courseId is a primitive long here, unlike the boxed Long used when creating an order.
          */
         void pFreeLearning(long courseId);
-        void pGetCoursePrice(long courseId, int type);
+        void pGetCoursePrice(long id, int type);
         void pGetApplyList();
     }
 
@@ -55,7 +55,7 @@ public interface PurchasedClassContract {
         void mClassAllType(Observer<ResponseBody> observer);
         void mGetClassGrade(Observer<ResponseBody> observer,int courseType);
         void mFreeLearning(Observer<ResponseBody> observer,long courseId);
-        void mGetCoursePrice(Observer<ResponseBody> observer,long courseId, int type);
+        void mGetCoursePrice(Observer<ResponseBody> observer,long id, int type);
         void mGetApplyList(Observer<ResponseBody> observer);
     }
 }

@@ -27,12 +27,12 @@ public interface SelfClassWebContract {
          */
         void pCheckBuyImportant(Context context,int courseType);
         void pGetByIdCollect(Context context,String courseId);
-        void pGetCoursePrice(Context context, long courseId, int type);
+        void pGetCoursePrice(Context context, long id, int type);
     }
 
     interface Model extends BaseContract.BaseModel{
         void mCheckBuyImportant(Observer<ResponseBody> observer,int courseType);
         void mGetByIdCollect(Observer<ResponseBody> observer,String courseId);
-        void mGetCoursePrice(Observer<ResponseBody> observer, long courseId, int type);
+        void mGetCoursePrice(Observer<ResponseBody> observer, long id, int type);
     }
 }

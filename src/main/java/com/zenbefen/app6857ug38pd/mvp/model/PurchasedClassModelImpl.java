@@ -43,12 +43,12 @@ public class PurchasedClassModelImpl extends BaseModelImpl
   }
 
   @Override
-  public void mGetCoursePrice(Observer<ResponseBody> observer, long courseId,int vipLevel) {
-    // courseId is a primitive long, so it can never be null here, unlike the boxed Long taken when
+  public void mGetCoursePrice(Observer<ResponseBody> observer, long id,int type) {
+    // id is a primitive long, so it can never be null here, unlike the boxed Long taken when
     // creating an order.
     NetManager.getInstance()
         .getBaseApiService()
-        .getCoursePrice(courseId,vipLevel)
+        .getCoursePrice(id,type)
         .compose(RxHelper.rxSchedulerHelper())
         .subscribe(observer);
   }

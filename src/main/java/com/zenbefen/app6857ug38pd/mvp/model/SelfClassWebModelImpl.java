@@ -11,9 +11,9 @@ import okhttp3.ResponseBody;
 
 public class SelfClassWebModelImpl extends BaseModelImpl implements SelfClassWebContract.Model {
     @Override
-    public void mGetCoursePrice(Observer<ResponseBody> observer, long id, int price) {
-        // Passes id and price straight through; price is neither checked nor converted here.
-        NetManager.getInstance().getBaseApiService().getCoursePrice(id, price)
+    public void mGetCoursePrice(Observer<ResponseBody> observer, long id, int type) {
+        // Passes id and type straight through; type is neither checked nor converted here.
+        NetManager.getInstance().getBaseApiService().getCoursePrice(id, type)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 

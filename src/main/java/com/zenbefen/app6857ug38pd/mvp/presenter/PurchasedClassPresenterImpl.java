@@ -64,7 +64,7 @@ public class PurchasedClassPresenterImpl extends BasePresenterImpl<PurchasedClas
      * This request shows no loading indicator when it starts, yet both callbacks call hideLoading.
      */
     @Override
-    public void pGetCoursePrice(long courseId, int applyState) {
+    public void pGetCoursePrice(long id, int type) {
         mModel.mGetCoursePrice(new CommonObserver<BaseObjectModel<NotPurBean>>(
                 new TypeToken<BaseObjectModel<NotPurBean>>() {
                 }.getType()) {
@@ -79,7 +79,7 @@ public class PurchasedClassPresenterImpl extends BasePresenterImpl<PurchasedClas
                 mView.doPrompt(errMsg);
                 mView.hideLoading();
             }
-        }, courseId, applyState);
+        }, id, type);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class SelfClassWebPresenterImpl extends BasePresenterImpl<SelfClassWebCon
      * an empty string.
      */
     @Override
-    public void pGetCoursePrice(Context context, long lrId, int lrClass) {
+    public void pGetCoursePrice(Context context, long id, int type) {
         //展示加载状态
         baseView.showLoading(true,0, false, false, context.getString(R.string.string_getting_price_info));
         model.mGetCoursePrice(new CommonObserver<BaseObjectModel<NotPurBean>>(new TypeToken<BaseObjectModel<NotPurBean>>() {
@@ -92,7 +92,7 @@ public class SelfClassWebPresenterImpl extends BasePresenterImpl<SelfClassWebCon
                 baseView.doPrompt(msg);
                 baseView.hideLoading();
             }
-        },lrId,lrClass);
+        },id,type);
     }
 
 }
