@@ -30,9 +30,10 @@ public interface ImpNotPurContract {
         void mMemberUserInfo(Observer<ResponseBody> observer);
 
         /**
-         * id selects whose price is requested, and the apply list request takes no parameters.
+         * courseType selects whose price is requested, and the apply list request takes no
+         * parameters.
          */
-        void mGetCoursePrice(Observer<ResponseBody> observer, int id);
+        void mGetCoursePrice(Observer<ResponseBody> observer, int courseType);
 
         void mGetApplyList(Observer<ResponseBody> observer);
 
@@ -41,7 +42,7 @@ public interface ImpNotPurContract {
     interface Presenter extends BaseContract.BasePresenter {
         void pMemberUserInfo(Context context, String price, String expireStr, String importantApplyModeId);
 
-        void pGetCoursePrice(int id);
+        void pGetCoursePrice(int courseType);
 
         void pGetApplyList();
     }

@@ -21,9 +21,9 @@ public class ImpNotPurModelImpl extends BaseModelImpl implements ImpNotPurContra
     }
 
     @Override
-    public void mGetCoursePrice(Observer<ResponseBody> observer, final int courseId) {
-        // courseId is sent alone, unlike checkBuyCourse, which also takes a second argument.
-        NetManager.getInstance().getBaseApiService().getCoursePrice(courseId)
+    public void mGetCoursePrice(Observer<ResponseBody> observer, final int courseType) {
+        // courseType is sent alone, unlike checkBuyCourse, which also takes a second argument.
+        NetManager.getInstance().getBaseApiService().getCoursePrice(courseType)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

@@ -31,10 +31,10 @@ public class ImpNotPurPresenterImpl
     }
 
     /**
-     * Requests the course price for the given coupon id and hands the data to the view.
+     * Requests the course price for the given course type and hands the data to the view.
      */
     @Override
-    public void pGetCoursePrice(int couponId) {
+    public void pGetCoursePrice(int courseType) {
         mView.showLoading(true, 0.0F, false, false, "");
         mModel.mGetCoursePrice(new CommonObserver<BaseObjectModel<NotPurBean>>(new TypeToken<BaseObjectModel<NotPurBean>>() {
         }.getType()) {
@@ -51,7 +51,7 @@ public class ImpNotPurPresenterImpl
                 mView.doPrompt(msg);
                 mView.hideLoading();
             }
-        }, couponId);
+        }, courseType);
     }
 
     @Override
