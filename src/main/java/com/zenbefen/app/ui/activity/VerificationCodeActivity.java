@@ -37,7 +37,7 @@ import me.leefeng.libverify.VerificationView;
 
 /**
  * Screen for entering an SMS code. The type extra decides what a valid code triggers and which
- * style is used when resending.
+ * code type is used when resending.
  */
 public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePresenterImpl> implements VerificationCodeContract.View {
 
@@ -145,26 +145,26 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
             return;
         }
         if (view.getId() == R.id.send_sms_tv) {
-            // The same style as the first send of each flow. It defaults to 1 for TYPE_LOGIN and
+            // The same code type as the first send of each flow. It defaults to 1 for TYPE_LOGIN and
             // any unlisted type. REGISTER gives 0, FORGET gives 2, BIND, CHANGE_CODE, DELETE and
             // VERIFY_BIND give 3, and VERIFY_BIND_2 gives 4.
-            int style = 1;
+            int codeType = 1;
             if (type == TYPE_BIND) {
-                style = 3;
+                codeType = 3;
             } else if (type == TYPE_CHANGE_CODE) {
-                style = 3;
+                codeType = 3;
             } else if (type == TYPE_DELETE) {
-                style = 3;
+                codeType = 3;
             } else if (type == TYPE_FORGET) {
-                style = 2;
+                codeType = 2;
             } else if (type == TYPE_REGISTER) {
-                style = 0;
+                codeType = 0;
             } else if (type == TYPE_VERIFY_BIND) {
-                style = 3;
+                codeType = 3;
             }  else if (type == TYPE_VERIFY_BIND_2) {
-                style = 4;
+                codeType = 4;
             }
-            presenter.pSmsCaptcha(this, phoneStr, style);
+            presenter.pSmsCaptcha(this, phoneStr, codeType);
         }
     }
 

@@ -19,7 +19,7 @@ public class PhoneConfirmPresenterImpl extends BasePresenterImpl<PhoneConfirmCon
     }
 
     @Override
-    public void pSmsCaptcha(Context context, String phone, int port) {
+    public void pSmsCaptcha(Context context, String phone, int type) {
         // The loading text is read from resources, so context must be non-null here.
         mView.showLoading(true, 0, false, false, context.getString(R.string.string_sending_verify_code));
         mModel.mSmsCaptcha(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {
@@ -39,7 +39,7 @@ public class PhoneConfirmPresenterImpl extends BasePresenterImpl<PhoneConfirmCon
                 mView.doPrompt(msg);
                 mView.hideLoading();
             }
-        }, phone, port);
+        }, phone, type);
     }
 
 }

@@ -23,7 +23,7 @@ public class PhoneVerifyBindPresenterImpl extends BasePresenterImpl<PhoneVerifyB
     }
 
     @Override
-    public void pSmsCaptcha(Context context, String phone, int port) {
+    public void pSmsCaptcha(Context context, String phone, int type) {
         // context must be non-null, since the loading text is read from its resources.
         mView.showLoading(true, 0, false, false, context.getString(R.string.string_sending_verify_code));
         mModel.mSmsCaptcha(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {
@@ -42,7 +42,7 @@ public class PhoneVerifyBindPresenterImpl extends BasePresenterImpl<PhoneVerifyB
                 mView.doPrompt(msg);
                 mView.hideLoading();
             }
-        }, phone, port);
+        }, phone, type);
     }
 
 }

@@ -117,10 +117,10 @@ public class VerificationCodePresenterImpl extends BasePresenterImpl<Verificatio
      *
      * @param activity activity
      * @param number   number
-     * @param flag     flag
+     * @param type     type
      */
     @Override
-    public void pSmsCaptcha(final Context activity, final String number, int flag) {
+    public void pSmsCaptcha(final Context activity, final String number, int type) {
         mView.showLoading(false, 0.5f, true, true, activity.getString(R.string.string_sending));
         mModel.mSmsCaptcha(new CommonObserver<BaseObjectModel<String>>(new TypeToken<BaseObjectModel<String>>() {
         }.getType()) {
@@ -140,7 +140,7 @@ public class VerificationCodePresenterImpl extends BasePresenterImpl<Verificatio
                 // A failed send also stops any countdown left from an earlier send.
                 release();
             }
-        }, number, flag);
+        }, number, type);
     }
 
     @Override

@@ -29,10 +29,10 @@ public class VerificationLoginPresenterImpl extends BasePresenterImpl<Verificati
      *
      * @param activity activity
      * @param number   number
-     * @param flag     flag
+     * @param type     type
      */
     @Override
-    public void pSmsCaptcha(final Context activity, final String number, int flag) {
+    public void pSmsCaptcha(final Context activity, final String number, int type) {
         // No countdown is started here. Timing after a successful send is left to the view.
         mView.showLoading(true, 0, false,false,activity.getString(R.string.string_sending_verify_code));
         // The TypeToken subclass keeps BaseObjectModel<String> at runtime for parsing.
@@ -51,7 +51,7 @@ public class VerificationLoginPresenterImpl extends BasePresenterImpl<Verificati
                 mView.doPrompt(mMessage);
                 mView.hideLoading();
             }
-        }, number, flag);
+        }, number, type);
     }
 
 
