@@ -10,18 +10,18 @@ import okhttp3.ResponseBody;
 
 public interface SafetyContract {
     interface View extends BaseContract.BaseView{
-        void vBindThreeLogin(String openId,String headPortrait,String nickName,int unionId);
+        void vBindThreeLogin(String msg,String openId,String nickname,int type);
     }
 
     interface Presenter extends BaseContract.BasePresenter{
         /**
-         * code may be null. The Model takes code, type, openId and unionId, and the View gets
-         * openId, headPortrait and nickName back.
+         * openId may be null. The Model takes openId, type, avatar and nickname, and the View gets
+         * the message, openId, nickname and type back.
          */
-        void pBindThreeLogin(@Nullable String code, int type,String openId,String unionId);
+        void pBindThreeLogin(@Nullable String openId, int type,String avatar,String nickname);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mBindThreeLogin(Observer<ResponseBody> observer, @Nullable String code, int type,String openId,String unionId);
+        void mBindThreeLogin(Observer<ResponseBody> observer, @Nullable String openId, int type,String avatar,String nickname);
     }
 }

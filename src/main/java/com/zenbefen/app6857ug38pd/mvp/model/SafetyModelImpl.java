@@ -13,10 +13,10 @@ import okhttp3.ResponseBody;
 
 public class SafetyModelImpl extends BaseModelImpl implements SafetyContract.Model {
     @Override
-    public void mBindThreeLogin(Observer<ResponseBody> observer, @Nullable String bindName, int loginType, String openId, String name) {
-        // bindName may be null and is forwarded unchanged; loginType, openId and name also go
+    public void mBindThreeLogin(Observer<ResponseBody> observer, @Nullable String openId, int type, String avatar, String nickname) {
+        // openId may be null and is forwarded unchanged; type, avatar and nickname also go
         // through as given, with no checks in this model.
-        NetManager.getInstance().getBaseApiService().bindThreeLogin(bindName, loginType, openId, name)
+        NetManager.getInstance().getBaseApiService().bindThreeLogin(openId, type, avatar, nickname)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 }

@@ -22,10 +22,10 @@ public class SafetyPresenterImpl extends BasePresenterImpl<SafetyContract.View, 
 
     /**
      * openId may be null. All four binding values go to the model. On success the view gets the
-     * response message with openId, userHead and type; userName is only sent.
+     * response message with openId, nickname and type; avatar is only sent.
      */
     @Override
-    public void pBindThreeLogin(@Nullable String openId, int type, String userName, String userHead) {
+    public void pBindThreeLogin(@Nullable String openId, int type, String avatar, String nickname) {
         mView.showLoading(true, 0f, false, false, "");
         mModel.mBindThreeLogin(new CommonObserver<BaseObjectModel<String>>(
                 new TypeToken<BaseObjectModel<String>>() {
@@ -33,7 +33,7 @@ public class SafetyPresenterImpl extends BasePresenterImpl<SafetyContract.View, 
             @Override
             public void onSuccess(BaseObjectModel<String> model) {
                 mView.hideLoading();
-                mView.vBindThreeLogin(model.msg, openId, userHead, type);
+                mView.vBindThreeLogin(model.msg, openId, nickname, type);
             }
 
             @Override
@@ -41,6 +41,6 @@ public class SafetyPresenterImpl extends BasePresenterImpl<SafetyContract.View, 
                 mView.doPrompt(errMsg);
                 mView.hideLoading();
             }
-        }, openId, type, userName, userHead);
+        }, openId, type, avatar, nickname);
     }
 }
