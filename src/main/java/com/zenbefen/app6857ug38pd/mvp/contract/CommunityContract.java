@@ -23,7 +23,7 @@ public interface CommunityContract {
 
         void vMemberUserInfo(UserBean userBean);
 
-        void vGetByIdCollect(MusicDetailBean musicDetailBean, String type);
+        void vGetByIdCollect(MusicDetailBean musicDetailBean, String id);
 
         /**
          * courseType and bannerBean go through unchanged so the View can match isBuy (1 when
@@ -37,7 +37,7 @@ public interface CommunityContract {
 
         void mMemberUserInfo(Observer<ResponseBody> observer);
 
-        void mGetByIdCollect(Observer<ResponseBody> observer, String type);
+        void mGetByIdCollect(Observer<ResponseBody> observer, String id);
 
         /**
          * Only the int courseType reaches the Model; the banner bean stays with the Presenter.
@@ -51,7 +51,7 @@ public interface CommunityContract {
 
         void pMemberUserInfo();
 
-        void pGetByIdCollect(Context context, String type);
+        void pGetByIdCollect(Context context, String id);
 
         void pCheckBuyImportant(Context context, CommunityBannerBean communityBannerBean, int courseType);
     }

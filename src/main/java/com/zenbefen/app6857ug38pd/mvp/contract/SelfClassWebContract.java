@@ -26,13 +26,13 @@ public interface SelfClassWebContract {
          * values.
          */
         void pCheckBuyImportant(Context context,int courseType);
-        void pGetByIdCollect(Context context,String courseId);
+        void pGetByIdCollect(Context context,String id);
         void pGetCoursePrice(Context context, long id, int type);
     }
 
     interface Model extends BaseContract.BaseModel{
         void mCheckBuyImportant(Observer<ResponseBody> observer,int courseType);
-        void mGetByIdCollect(Observer<ResponseBody> observer,String courseId);
+        void mGetByIdCollect(Observer<ResponseBody> observer,String id);
         void mGetCoursePrice(Observer<ResponseBody> observer, long id, int type);
     }
 }

@@ -26,8 +26,8 @@ public class SelfClassWebModelImpl extends BaseModelImpl implements SelfClassWeb
     }
 
     @Override
-    public void mGetByIdCollect(Observer<ResponseBody> observer, String token) {
-        NetManager.getInstance().getBaseApiService().getByIdCollect(token)
+    public void mGetByIdCollect(Observer<ResponseBody> observer, String id) {
+        NetManager.getInstance().getBaseApiService().getByIdCollect(id)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 }

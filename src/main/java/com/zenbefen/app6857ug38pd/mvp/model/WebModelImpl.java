@@ -20,9 +20,9 @@ public class WebModelImpl extends BaseModelImpl implements WebContract.Model {
     }
 
     @Override
-    public void mGetByIdCollect(Observer<ResponseBody> observer, String token) {
-        // token is forwarded as given, with no null check.
-        NetManager.getInstance().getBaseApiService().getByIdCollect(token)
+    public void mGetByIdCollect(Observer<ResponseBody> observer, String id) {
+        // id is forwarded as given, with no null check.
+        NetManager.getInstance().getBaseApiService().getByIdCollect(id)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 }
