@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import okhttp3.ResponseBody;
 
 /**
- * User info and sign-in dates. month is a String here, so callers decide its format.
+ * User info and sign-in dates. date is a String here, so callers decide its format.
  */
 public interface MineContract {
     interface View extends BaseContract.BaseView{
@@ -19,11 +19,11 @@ public interface MineContract {
 
     interface Presenter extends BaseContract.BasePresenter{
         void pMemberUserInfo();
-        void pGetSignDate(String month);
+        void pGetSignDate(String date);
     }
 
     interface Model extends BaseContract.BaseModel{
         void mMemberUserInfo(Observer<ResponseBody> observer);
-        void mGetSignDate(Observer<ResponseBody> observer, String month);
+        void mGetSignDate(Observer<ResponseBody> observer, String date);
     }
 }

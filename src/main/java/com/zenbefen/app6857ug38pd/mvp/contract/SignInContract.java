@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 public interface SignInContract {
     /**
      * Each request has its own success and failure callback. Neither failure passes a reason, and
-     * month is a String.
+     * date is a String.
      */
     interface View extends BaseContract.BaseView{
         void vCreateSignIn();
@@ -21,11 +21,11 @@ public interface SignInContract {
 
     interface Presenter extends BaseContract.BasePresenter{
         void pCreateSignIn();
-        void pGetSignDate(String month);
+        void pGetSignDate(String date);
     }
 
     interface Model extends BaseContract.BaseModel{
         void mCreateSignIn(Observer<ResponseBody> observer);
-        void mGetSignDate(Observer<ResponseBody> observer, String month);
+        void mGetSignDate(Observer<ResponseBody> observer, String date);
     }
 }

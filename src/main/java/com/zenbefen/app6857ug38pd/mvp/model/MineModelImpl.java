@@ -12,12 +12,12 @@ import okhttp3.ResponseBody;
 public class MineModelImpl extends BaseModelImpl
     implements MineContract.Model {
   @Override
-  public void mGetSignDate(Observer<ResponseBody> observer, String createTime) {
-    // createTime is forwarded as a String in whatever format the caller built; nothing here parses
+  public void mGetSignDate(Observer<ResponseBody> observer, String date) {
+    // date is forwarded as a String in whatever format the caller built; nothing here parses
     // or checks it.
     NetManager.getInstance()
         .getBaseApiService()
-        .getSignDate(createTime)
+        .getSignDate(date)
         .compose(RxHelper.rxSchedulerHelper())
         .subscribe(observer);
   }

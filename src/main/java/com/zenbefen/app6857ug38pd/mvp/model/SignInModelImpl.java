@@ -18,9 +18,9 @@ public class SignInModelImpl extends BaseModelImpl implements SignInContract.Mod
     }
 
     @Override
-    public void mGetSignDate(Observer<ResponseBody> observer, String token) {
-        // token is forwarded as given; a null or stale token is not caught here.
-        NetManager.getInstance().getBaseApiService().getSignDate(token)
+    public void mGetSignDate(Observer<ResponseBody> observer, String date) {
+        // date is forwarded as given; a null date is not caught here.
+        NetManager.getInstance().getBaseApiService().getSignDate(date)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 }

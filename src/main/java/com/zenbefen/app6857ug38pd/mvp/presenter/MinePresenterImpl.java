@@ -48,7 +48,7 @@ public class MinePresenterImpl extends BasePresenterImpl<MineContract.View, Mine
     }
 
     @Override
-    public void pGetSignDate(String pay_member_id) {
+    public void pGetSignDate(String date) {
         mView.showLoading(true, 0.0f, false, false, "");
         mModel.mGetSignDate(new CommonObserver<BaseObjectModel<SignInBean>>(new TypeToken<BaseObjectModel<SignInBean>>() {
         }.getType()) {
@@ -64,6 +64,6 @@ public class MinePresenterImpl extends BasePresenterImpl<MineContract.View, Mine
                 mView.doPrompt(msg);
                 mView.hideLoading();
             }
-        }, pay_member_id);
+        }, date);
     }
 }
