@@ -20,15 +20,15 @@ public interface CommunityHomePageListContract {
 
     interface Model extends BaseContract.BaseModel {
         /**
-         * uId may be null, as the annotation allows, so implementations must check it before use.
+         * memberId may be null, as the annotation allows, so implementations must check it before use.
          */
-        void mGetHomePage(Observer<ResponseBody> observer, int page, @Nullable String uId, int workId);
+        void mGetHomePage(Observer<ResponseBody> observer, int page, @Nullable String memberId, int category);
 
         void mMemberDeleteWork(Observer<ResponseBody> observer, String uId);
     }
 
     interface Presenter extends BaseContract.BasePresenter {
-        void pGetHomePage(int page, @Nullable String uId, int workId);
+        void pGetHomePage(int page, @Nullable String memberId, int category);
 
         /**
          * The id given here is what the Model receives as uId.

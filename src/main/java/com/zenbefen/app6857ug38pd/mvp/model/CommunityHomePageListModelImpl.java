@@ -13,10 +13,10 @@ import okhttp3.ResponseBody;
 
 public class CommunityHomePageListModelImpl extends BaseModelImpl implements CommunityHomePageListContract.Model {
     @Override
-    public void mGetHomePage(Observer<ResponseBody> observer,int page,@Nullable String keyword, int category) {
-        // keyword is @Nullable and passed on as is; page size is fixed at 10 and category goes
+    public void mGetHomePage(Observer<ResponseBody> observer,int page,@Nullable String memberId, int category) {
+        // memberId is @Nullable and passed on as is; page size is fixed at 10 and category goes
         // through untouched.
-        NetManager.getInstance().getBaseApiService().getHomePage(10,page,keyword,category)
+        NetManager.getInstance().getBaseApiService().getHomePage(10,page,memberId,category)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

@@ -20,11 +20,11 @@ public class CommunityHomePageListPresenterImpl extends BasePresenterImpl<Commun
     }
 
     /**
-     * Loads a member's home page without a loading dialog. currentMember may be null and is passed
+     * Loads a member's home page without a loading dialog. memberId may be null and is passed
      * on as is.
      */
     @Override
-    public void pGetHomePage(int memberId, @Nullable String currentMember, int type) {
+    public void pGetHomePage(int page, @Nullable String memberId, int category) {
         mModel.mGetHomePage(new CommonObserver<BaseObjectModel<HomePageBean>>(new TypeToken<BaseObjectModel<HomePageBean>>(){}.getType()) {
             @Override
             public void onSuccess(BaseObjectModel<HomePageBean> response) {
@@ -38,7 +38,7 @@ public class CommunityHomePageListPresenterImpl extends BasePresenterImpl<Commun
                 mView.doPrompt(message);
                 mView.fGetHomePage();
             }
-        }, memberId, currentMember, type);
+        }, page, memberId, category);
     }
 
     @Override
