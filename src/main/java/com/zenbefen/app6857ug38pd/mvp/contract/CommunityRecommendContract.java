@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import okhttp3.ResponseBody;
 
 /**
- * page and workId map one to one onto the Model's request parameters.
+ * page and sort map one to one onto the Model's request parameters.
  */
 public interface CommunityRecommendContract {
     interface View extends BaseContract.BaseView {
@@ -18,11 +18,11 @@ public interface CommunityRecommendContract {
     }
 
     interface Model extends BaseContract.BaseModel {
-        void mCommunityGetWorkList(Observer<ResponseBody> observer, int page, int workId);
+        void mCommunityGetWorkList(Observer<ResponseBody> observer, int page, int sort);
 
     }
 
     interface Presenter extends BaseContract.BasePresenter {
-        void pCommunityGetWorkList(int page, int workId);
+        void pCommunityGetWorkList(int page, int sort);
     }
 }

@@ -19,8 +19,8 @@ public class CommunityRecommendPresenterImpl extends BasePresenterImpl<Community
     }
 
     @Override
-    public void pCommunityGetWorkList(int category, int page) {
-        // The model takes the observer first, then category and page in that order. Neither value
+    public void pCommunityGetWorkList(int page, int sort) {
+        // The model takes the observer first, then page and sort in that order. Neither value
         // is checked here.
         mModel.mCommunityGetWorkList(new CommonObserver<BaseObjectModel<CommunityListBean>>(new TypeToken<BaseObjectModel<CommunityListBean>>() {}.getType()) {
             @Override
@@ -35,7 +35,7 @@ public class CommunityRecommendPresenterImpl extends BasePresenterImpl<Community
                 // wait on a page that never arrives.
                 mView.fCommunityGetWorkList();
             }
-        }, category, page);
+        }, page, sort);
     }
 
 }
