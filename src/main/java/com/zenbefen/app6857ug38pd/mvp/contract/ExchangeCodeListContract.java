@@ -20,17 +20,17 @@ public interface ExchangeCodeListContract {
     }
 
     interface Model extends BaseContract.BaseModel {
-        void mGetCodeList(Observer<ResponseBody> observer, int goodsListId);
+        void mGetCodeList(Observer<ResponseBody> observer, int page);
 
         /**
-         * Only codeId goes in the buy request, and goodsListId is used solely for listing codes.
+         * Only codeId goes in the buy request, and page is used solely for listing codes.
          */
         void mCodeBuy(Observer<ResponseBody> observer, String codeId);
 
     }
 
     interface Presenter extends BaseContract.BasePresenter {
-        void pGetCodeList(int goodsListId);
+        void pGetCodeList(int page);
 
         void pCodeBuy(String codeId, String price);
     }
