@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import okhttp3.ResponseBody;
 
 /**
- * page and type map one to one onto the Model's request parameters.
+ * page and keyword map one to one onto the Model's request parameters.
  */
 public interface GuitarChordsSearchContract {
     interface View extends BaseContract.BaseView {
@@ -16,12 +16,12 @@ public interface GuitarChordsSearchContract {
     }
 
     interface Model extends BaseContract.BaseModel {
-        void mGuitarSpectrumGetList(Observer<ResponseBody> observer, int page, String type);
+        void mGuitarSpectrumGetList(Observer<ResponseBody> observer, int page, String keyword);
 
     }
 
     interface Presenter extends BaseContract.BasePresenter {
-        void pGuitarSpectrumGetList(int page, String type);
+        void pGuitarSpectrumGetList(int page, String keyword);
 
     }
 }
