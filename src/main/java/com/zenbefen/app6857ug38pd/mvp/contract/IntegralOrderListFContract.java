@@ -8,8 +8,8 @@ import io.reactivex.Observer;
 import okhttp3.ResponseBody;
 
 /**
- * Paged order list. The Model takes the same type and page as the Presenter, and the View gets one
- * IntegralOrdersBean per call.
+ * Paged order list. The Model takes the same page and status as the Presenter, and the View gets
+ * one IntegralOrdersBean per call.
  */
 public interface IntegralOrderListFContract {
     interface View extends BaseContract.BaseView{
@@ -17,10 +17,10 @@ public interface IntegralOrderListFContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter{
-        void pIntegralOrderOrderList(int type,int page);
+        void pIntegralOrderOrderList(int page,int status);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mIntegralOrderOrderList(Observer<ResponseBody> observer,int type,int page);
+        void mIntegralOrderOrderList(Observer<ResponseBody> observer,int page,int status);
     }
 }

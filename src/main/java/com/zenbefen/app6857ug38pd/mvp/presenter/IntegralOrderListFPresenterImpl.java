@@ -26,11 +26,11 @@ public class IntegralOrderListFPresenterImpl
     /**
      * 积分订单列表
      *
-     * @param pageNo   pageNo
-     * @param pageSize pageSize
+     * @param page   page
+     * @param status status
      */
     @Override
-    public void pIntegralOrderOrderList(int pageNo, int pageSize) {
+    public void pIntegralOrderOrderList(int page, int status) {
         mView.showLoading(true, 0, false, false, "");
         mModel.mIntegralOrderOrderList(new CommonObserver<BaseObjectModel<IntegralOrdersBean>>(
                 new TypeToken<BaseObjectModel<IntegralOrdersBean>>() {
@@ -46,6 +46,6 @@ public class IntegralOrderListFPresenterImpl
                 mView.doPrompt(error);
                 mView.hideLoading();
             }
-        }, pageNo, pageSize);
+        }, page, status);
     }
 }
