@@ -21,12 +21,12 @@ public interface MineLessonContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter{
-        void pMemberCourseList(int type,int page);
+        void pMemberCourseList(int size,int page);
         void pGetApplyList(MineLessonBean mineLessonBean);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mMemberCourseList(Observer<ResponseBody> observer,int type,int page);
+        void mMemberCourseList(Observer<ResponseBody> observer,int size,int page);
         void mGetApplyList(Observer<ResponseBody> observer);
     }
 }

@@ -13,12 +13,12 @@ public class MineLessonModelImpl extends BaseModelImpl
     implements MineLessonContract.Model {
 
   @Override
-  public void mMemberCourseList(Observer<ResponseBody> observer,int grade,int pageNum) {
-    // Arguments go in as grade then pageNum; both are ints, so swapping them compiles but asks for
+  public void mMemberCourseList(Observer<ResponseBody> observer,int size,int page) {
+    // Arguments go in as size then page; both are ints, so swapping them compiles but asks for
     // the wrong data.
     NetManager.getInstance()
         .getBaseApiService()
-        .memberCourseList(grade,pageNum)
+        .memberCourseList(size,page)
         .compose(RxHelper.rxSchedulerHelper())
         .subscribe(observer);
   }

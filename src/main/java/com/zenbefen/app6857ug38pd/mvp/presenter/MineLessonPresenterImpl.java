@@ -21,10 +21,10 @@ public class MineLessonPresenterImpl extends  BasePresenterImpl<MineLessonContra
     }
 
     /**
-     * page and page_size go to the model unchanged; no loading indicator is shown for list paging.
+     * size and page go to the model unchanged; no loading indicator is shown for list paging.
      */
     @Override
-    public void pMemberCourseList(int page, int page_size) {
+    public void pMemberCourseList(int size, int page) {
         mModel.mMemberCourseList(new CommonObserver<BaseListModel<MineLessonBean>>(new
                 TypeToken<BaseListModel<MineLessonBean>>() {}.getType()) {
             @Override
@@ -36,7 +36,7 @@ public class MineLessonPresenterImpl extends  BasePresenterImpl<MineLessonContra
             public void onResultError(int code, String msg) {
                 mView.doPrompt(msg);
             }
-        },page,page_size);
+        },size,page);
     }
 
     /**
