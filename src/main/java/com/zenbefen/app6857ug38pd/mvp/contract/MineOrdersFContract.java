@@ -20,12 +20,12 @@ public interface MineOrdersFContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter{
-        void pCourseOrderList(int type,int page, int pageSize);
+        void pCourseOrderList(int page,int size, int status);
         void pCourseOrderDelete(String id,int position);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mCourseOrderList(Observer<ResponseBody> observer,int type,int page, int pageSize);
+        void mCourseOrderList(Observer<ResponseBody> observer,int status,int page, int size);
         void mCourseOrderDelete(Observer<ResponseBody> observer,String id);
     }
 }

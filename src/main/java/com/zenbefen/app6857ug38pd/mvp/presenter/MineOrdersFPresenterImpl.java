@@ -20,11 +20,11 @@ public class MineOrdersFPresenterImpl extends BasePresenterImpl<MineOrdersFContr
     }
 
     /**
-     * page, page_size and status are passed through unchecked, in the model's order (status, page,
-     * page_size).
+     * page, size and status are passed through unchecked, in the model's order (status, page,
+     * size).
      */
     @Override
-    public void pCourseOrderList(int page, int page_size, int status) {
+    public void pCourseOrderList(int page, int size, int status) {
         mModel.mCourseOrderList(new CommonObserver<BaseListModel<MineOrdersBean>>(new
                 TypeToken<BaseListModel<MineOrdersBean>>() {}.getType()) {
             @Override
@@ -36,7 +36,7 @@ public class MineOrdersFPresenterImpl extends BasePresenterImpl<MineOrdersFContr
             public void onResultError(int code, String msg) {
                 mView.doPrompt(msg);
             }
-        }, status, page, page_size);
+        }, status, page, size);
     }
 
     /**
