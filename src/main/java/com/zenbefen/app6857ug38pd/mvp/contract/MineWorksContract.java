@@ -10,7 +10,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 /**
- * Paged works list. The Model takes the same page and pageSize as the Presenter.
+ * Paged works list. The Model takes the same type and page as the Presenter.
  */
 public interface MineWorksContract {
     interface View extends BaseContract.BaseView{
@@ -18,10 +18,10 @@ public interface MineWorksContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter{
-        void pGetMyWorkInfo(int page,int pageSize);
+        void pGetMyWorkInfo(int type,int page);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mGetMyWorkInfo(Observer<ResponseBody> observer,int page,int pageSize);
+        void mGetMyWorkInfo(Observer<ResponseBody> observer,int type,int page);
     }
 }

@@ -18,9 +18,9 @@ public class MineWorksPresenterImpl extends BasePresenterImpl<MineWorksContract.
     }
 
     @Override
-    public void pGetMyWorkInfo(int page, int limit) {
-        // No loading indicator is shown for this request, and neither callback hides one. page and
-        // limit go to the model unchanged.
+    public void pGetMyWorkInfo(int type, int page) {
+        // No loading indicator is shown for this request, and neither callback hides one. type and
+        // page go to the model unchanged.
         this.mModel.mGetMyWorkInfo(new CommonObserver<BaseListModel<MineWorksBean>>(new TypeToken<BaseListModel<MineWorksBean>>() {
         }.getType()) {
 
@@ -35,6 +35,6 @@ public class MineWorksPresenterImpl extends BasePresenterImpl<MineWorksContract.
             public void onResultError(int code, String msg) {
                 MineWorksPresenterImpl.this.mView.doPrompt(msg);
             }
-        }, page, limit);
+        }, type, page);
     }
 }
