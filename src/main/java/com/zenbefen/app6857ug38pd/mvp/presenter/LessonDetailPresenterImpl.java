@@ -25,16 +25,16 @@ public class LessonDetailPresenterImpl extends BasePresenterImpl<LessonDetailCon
     /**
      * 课程列表点赞
      *
-     * @param lessonId     lessonId
-     * @param coursetermId coursetermId
+     * @param id   id
+     * @param type type
      */
     @Override
-    public void pDetailGiveALike(Long lessonId, int coursetermId) {
+    public void pDetailGiveALike(Long id, int type) {
         // The two requests pass different float values to showLoading: 0.2f here and 0.5f for the
         // detail request.
         mView.showLoading(true, 0.2f, false, false, "");
         // The reply is read as BaseObjectModel<String>, but its data is never used;
-        // vDetailGiveALike only signals success. lessonId is a Long here but a String in
+        // vDetailGiveALike only signals success. The lesson id is a Long here but a String in
         // pGetDetailAndWorkNum, and both are passed on unchanged.
         mModel.mDetailGiveALike(new CommonObserver<BaseObjectModel<String>>(
                 new TypeToken<BaseObjectModel<String>>() {
@@ -50,7 +50,7 @@ public class LessonDetailPresenterImpl extends BasePresenterImpl<LessonDetailCon
                 mView.doPrompt(error);
                 mView.hideLoading();
             }
-        }, lessonId, coursetermId);
+        }, id, type);
     }
 
     /**
