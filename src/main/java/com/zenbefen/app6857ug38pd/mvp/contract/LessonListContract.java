@@ -22,10 +22,10 @@ public interface LessonListContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter{
-        void pGetCourseDetail(Context context,String courseId);
+        void pGetCourseDetail(Context context,String gradeId);
     }
 
     interface Model extends BaseContract.BaseModel{
-        void mGetCourseDetail(Observer<ResponseBody> observer, String courseId);
+        void mGetCourseDetail(Observer<ResponseBody> observer, String gradeId);
     }
 }

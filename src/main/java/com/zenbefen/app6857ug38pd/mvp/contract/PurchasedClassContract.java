@@ -43,9 +43,9 @@ public interface PurchasedClassContract {
          */
         void pGetClassGrade(int courseType, int isFree);
         /**
-         * courseId is a primitive long here, unlike the boxed Long used when creating an order.
+         * gradeId is a primitive long here, unlike the boxed Long used when creating an order.
          */
-        void pFreeLearning(long courseId);
+        void pFreeLearning(long gradeId);
         void pGetCoursePrice(long id, int type);
         void pGetApplyList();
     }
@@ -54,7 +54,7 @@ public interface PurchasedClassContract {
         void mMemberUserInfo(Observer<ResponseBody> observer);
         void mClassAllType(Observer<ResponseBody> observer);
         void mGetClassGrade(Observer<ResponseBody> observer,int courseType);
-        void mFreeLearning(Observer<ResponseBody> observer,long courseId);
+        void mFreeLearning(Observer<ResponseBody> observer,long gradeId);
         void mGetCoursePrice(Observer<ResponseBody> observer,long id, int type);
         void mGetApplyList(Observer<ResponseBody> observer);
     }

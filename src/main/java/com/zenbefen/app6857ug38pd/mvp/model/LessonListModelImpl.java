@@ -12,12 +12,12 @@ import okhttp3.ResponseBody;
 public class LessonListModelImpl extends BaseModelImpl
     implements LessonListContract.Model {
   @Override
-  public void mGetCourseDetail(Observer<ResponseBody> observer, String courseId) {
-    // The course id is forwarded unchanged as a String; the observer receives the raw body to
+  public void mGetCourseDetail(Observer<ResponseBody> observer, String gradeId) {
+    // The grade id is forwarded unchanged as a String; the observer receives the raw body to
     // parse.
     NetManager.getInstance()
             .getBaseApiService()
-            .getCourseDetail(courseId)
+            .getCourseDetail(gradeId)
             .compose(RxHelper.rxSchedulerHelper())
             .subscribe(observer);
   }

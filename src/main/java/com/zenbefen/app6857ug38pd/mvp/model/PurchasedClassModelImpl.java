@@ -64,10 +64,10 @@ public class PurchasedClassModelImpl extends BaseModelImpl
   }
 
   @Override
-  public void mFreeLearning(Observer<ResponseBody> observer, long courseId) {
+  public void mFreeLearning(Observer<ResponseBody> observer, long gradeId) {
     NetManager.getInstance()
         .getBaseApiService()
-        .freeLearning(courseId)
+        .freeLearning(gradeId)
         .compose(RxHelper.rxSchedulerHelper())
         .subscribe(observer);
   }

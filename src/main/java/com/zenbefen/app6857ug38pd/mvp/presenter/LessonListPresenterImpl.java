@@ -23,10 +23,10 @@ public class LessonListPresenterImpl extends BasePresenterImpl<LessonListContrac
      * 群内课程列表
      *
      * @param context     context
-     * @param appCourseId appCourseId
+     * @param gradeId     gradeId
      */
     @Override
-    public void pGetCourseDetail(Context context, String appCourseId) {
+    public void pGetCourseDetail(Context context, String gradeId) {
         // Unlike the other presenters, this one shows no loading before the request, yet both
         // callbacks still call hideLoading.
         mModel.mGetCourseDetail(new CommonObserver<BaseListModel<PurClassLessonBean>>(
@@ -48,6 +48,6 @@ public class LessonListPresenterImpl extends BasePresenterImpl<LessonListContrac
                 }
                 mView.hideLoading();
             }
-        }, appCourseId);
+        }, gradeId);
     }
 }

@@ -83,7 +83,7 @@ public class PurchasedClassPresenterImpl extends BasePresenterImpl<PurchasedClas
     }
 
     @Override
-    public void pFreeLearning(long courseId) {
+    public void pFreeLearning(long gradeId) {
         mView.showLoading(true, 0f, false, false, "");
         mModel.mFreeLearning(new CommonObserver<BaseObjectModel<String>>(
                 new TypeToken<BaseObjectModel<String>>() {
@@ -100,7 +100,7 @@ public class PurchasedClassPresenterImpl extends BasePresenterImpl<PurchasedClas
                 mView.doPrompt(errMsg);
                 mView.hideLoading();
             }
-        }, courseId);
+        }, gradeId);
     }
 
     @Override
