@@ -24,14 +24,14 @@ public interface CommunityHomePageListContract {
          */
         void mGetHomePage(Observer<ResponseBody> observer, int page, @Nullable String memberId, int category);
 
-        void mMemberDeleteWork(Observer<ResponseBody> observer, String uId);
+        void mMemberDeleteWork(Observer<ResponseBody> observer, String id);
     }
 
     interface Presenter extends BaseContract.BasePresenter {
         void pGetHomePage(int page, @Nullable String memberId, int category);
 
         /**
-         * The id given here is what the Model receives as uId.
+         * The id given here is what the Model receives as id.
          */
         void pMemberDeleteWork(String id);
     }
