@@ -124,7 +124,7 @@ public class PhoneConfirmActivity extends BaseMVPActivity<PhoneConfirmPresenterI
     }
 
     @Override
-    public void vSmsCaptcha(String phone, String code) {
+    public void vSmsCaptcha(String phone, String data) {
         // The type this screen was opened with is passed on, with an empty string as the third
         // argument.
         VerificationCodeActivity.startThis(this,phone,"",type);

@@ -153,8 +153,8 @@ public class PhoneVerifyBindActivity extends
     }
 
     @Override
-    public void vSmsCaptcha(String tourist_id, String readDes) {
+    public void vSmsCaptcha(String phone, String data) {
         // type is forwarded so the next screen continues the same flow.
-        VerificationCodeActivity.startThis(this, tourist_id, "", type);
+        VerificationCodeActivity.startThis(this, phone, "", type);
     }
 }

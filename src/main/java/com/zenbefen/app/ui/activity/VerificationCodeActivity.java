@@ -281,7 +281,7 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
     }
 
     @Override
-    public void vSmsCaptcha(String response, String status) {
+    public void vSmsCaptcha(String phone, String data) {
 
     }
 

@@ -263,8 +263,8 @@ public class VerificationLoginActivity extends BaseMVPActivity<VerificationLogin
     }
 
     @Override
-    public void vSmsCaptcha(String data, String mobile) {
-        VerificationCodeActivity.startThis(this, data, "", 1001);
+    public void vSmsCaptcha(String phone, String data) {
+        VerificationCodeActivity.startThis(this, phone, "", 1001);
     }
 
     /**

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 public interface PhoneConfirmContract {
 
     interface View extends BaseContract.BaseView{
-        void vSmsCaptcha(String phoneNumber,String token);
+        void vSmsCaptcha(String phoneNumber,String data);
     }
 
     interface Presenter extends BaseContract.BasePresenter{

@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 public interface PhoneVerifyBindContract {
 
     interface View extends BaseContract.BaseView{
-        void vSmsCaptcha(String phoneNumber,String token);
+        void vSmsCaptcha(String phoneNumber,String data);
     }
 
     interface Presenter extends BaseContract.BasePresenter{

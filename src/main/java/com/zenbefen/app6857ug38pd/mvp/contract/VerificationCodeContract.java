@@ -49,7 +49,7 @@ public interface VerificationCodeContract {
 
         void fCheckVerifyCode(String msg);
 
-        void vSmsCaptcha(String msg,String phone);
+        void vSmsCaptcha(String phone,String data);
 
         void fTokenSms();
 

@@ -20,7 +20,7 @@ public interface VerificationLoginContract {
     }
     interface View extends BaseContract.BaseView {
 
-        void vSmsCaptcha(String msg, String phone);
+        void vSmsCaptcha(String phone, String data);
     }
     interface Presenter extends BaseContract.BasePresenter {
 
