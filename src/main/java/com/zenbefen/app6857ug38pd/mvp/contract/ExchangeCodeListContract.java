@@ -13,10 +13,10 @@ public interface ExchangeCodeListContract {
         void vGetCodeList(ExchangeCodeListBean exchangeCodeListBean);
 
         /**
-         * price is not sent to the Model; the Presenter carries it from pCodeBuy through to this
-         * call.
+         * exchangeCode is not sent to the Model; the Presenter carries it from pCodeBuy through to
+         * this call.
          */
-        void vCodeBuy(ExchangeCodeDetailBean exchangeCodeDetailBean, String price);
+        void vCodeBuy(ExchangeCodeDetailBean exchangeCodeDetailBean, String exchangeCode);
     }
 
     interface Model extends BaseContract.BaseModel {
@@ -32,6 +32,6 @@ public interface ExchangeCodeListContract {
     interface Presenter extends BaseContract.BasePresenter {
         void pGetCodeList(int page);
 
-        void pCodeBuy(String codeId, String price);
+        void pCodeBuy(String codeId, String exchangeCode);
     }
 }

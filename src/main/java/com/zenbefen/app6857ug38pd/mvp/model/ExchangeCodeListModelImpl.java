@@ -11,9 +11,9 @@ import okhttp3.ResponseBody;
 
 public class ExchangeCodeListModelImpl extends BaseModelImpl implements ExchangeCodeListContract.Model {
     @Override
-    public void mCodeBuy(Observer<ResponseBody> observer,String couponCode) {
-        // couponCode is sent unchanged, with no empty or null check made here.
-        NetManager.getInstance().getBaseApiService().codeBuy(couponCode)
+    public void mCodeBuy(Observer<ResponseBody> observer,String codeId) {
+        // codeId is sent unchanged, with no empty or null check made here.
+        NetManager.getInstance().getBaseApiService().codeBuy(codeId)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

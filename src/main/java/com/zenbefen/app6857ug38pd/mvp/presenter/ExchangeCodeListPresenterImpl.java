@@ -40,13 +40,13 @@ public class ExchangeCodeListPresenterImpl extends BasePresenterImpl<ExchangeCod
     }
 
     @Override
-    public void pCodeBuy(String code, String id) {
+    public void pCodeBuy(String codeId, String exchangeCode) {
         mView.showLoading(true, 0, false, false, "");
         mModel.mCodeBuy(new CommonObserver<BaseObjectModel<ExchangeCodeDetailBean>>(new TypeToken<BaseObjectModel<ExchangeCodeDetailBean>>() {
         }.getType()) {
             @Override
             public void onResultSuccess(BaseObjectModel<ExchangeCodeDetailBean> data) {
-                mView.vCodeBuy(data.data, id);
+                mView.vCodeBuy(data.data, exchangeCode);
                 mView.hideLoading();
             }
 
@@ -55,6 +55,6 @@ public class ExchangeCodeListPresenterImpl extends BasePresenterImpl<ExchangeCod
                 mView.doPrompt(msg);
                 mView.hideLoading();
             }
-        }, code);
+        }, codeId);
     }
 }
