@@ -128,7 +128,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
             return;
         }
 
-        MsgEvent mainEvent = new MsgEvent(16752900);
+        MsgEvent mainEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
         mainEvent.put(INIT_EVENT, true);
         mainEvent.put("need_locate", false);
         //初始化二级目录，先判断是否重要级别用户，然后根据 classType 选择 fragment
@@ -157,7 +157,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
             // Position 6 (PurchasedClassFragment) posts a message event with type "2" each time it
             // is shown.
             if (currentPosition == fatherFragmentSize + 1) {
-                MsgEvent msgEvent = new MsgEvent(16752961);
+                MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_MESSAGE_COME);
                 msgEvent.put("messageType", "2");
                 RxBus.getInstance().post(msgEvent);
             }
@@ -371,7 +371,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
     public void handleEvent(MsgEvent event) {
         super.handleEvent(event);
         switch (event.getEvent()) {
-            case 16752900: {
+            case MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG: {
                 //获取要跳转的模块
                 String fragment = (String) event.get(JUMP_FRAGMENT_TAG);
                 //获取要跳转的子模块
@@ -420,13 +420,13 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
                 }
                 break;
             }
-            case 16752902:
+            case MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE:
                 setTextWhite();
                 break;
-            case 16752903:
+            case MsgEvent.EVENT_MAIN_BAR_TEXT_DARK:
                 setTextDark();
                 break;
-            case 16752937:
+            case MsgEvent.EVENT_SPECIAL_FRAGMENT_RXBUS:
                 // The counter is never reset, so initChildMain runs on the second of these events
                 // and on every one after it.
                 initRxBusChild++;
@@ -434,14 +434,14 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
                     initChildMain();
                 }
                 break;
-            case 16752934:
+            case MsgEvent.EVENT_FINISH_MAINACTIVITY:
                 this.finish();
                 break;
-            case 16752949:
+            case MsgEvent.EVENT_NOTIFICATION:
                 L.e("message", ">>>");
                 messageHintTv.setVisibility(View.VISIBLE);
                 break;
-            case 16752899:
+            case MsgEvent.EVENT_FROM_RN_TEST:
                 String s = (String) event.get("json");
                 L.e("EVENT_FROM_RN_TEST", ">>> " + s);
                 ToastUtil.getInstance().showNormal(this, "EVENT_FROM_RN_TEST:" + s);
@@ -477,7 +477,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
             return;
         }
 
-        MsgEvent navEvent = new MsgEvent(16752900);
+        MsgEvent navEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
         navEvent.put(INIT_EVENT, true);
         navEvent.put(JUMP_FRAGMENT_TAG, "PurchasedClassFragment");
         navEvent.put("classType", 1001);

@@ -138,10 +138,10 @@ public class KeyWordsHelper {
      * 公共方法，发送event，用于跳转到父页面
      */
     public static void jumpFatherMainHome() {
-        // Two events are posted: first a bare 16752902 event, then the 16752900 event naming the
+        // Two events are posted: first a bare EVENT_MAIN_BAR_TEXT_WHITE event, then the EVENT_JUMP_MAIN_TARGET_FRAG event naming the
         // fragment. The payload is filled before the second post.
-        MsgEvent msgEvent = new MsgEvent(16752900);
-        RxBus.getInstance().post(new MsgEvent(16752902));
+        MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE));
         msgEvent.put("fragment", "CourseHomeFragment");
         msgEvent.put("need_locate", false);
         RxBus.getInstance().post(msgEvent);
@@ -151,10 +151,10 @@ public class KeyWordsHelper {
      * 公共方法，发送event，用于跳转到消息页面
      */
     public static void jumpMessage() {
-        // Same pattern as jumpFatherMainHome, but with a bare 16752903 event and a different
+        // Same pattern as jumpFatherMainHome, but with a bare EVENT_MAIN_BAR_TEXT_DARK event and a different
         // fragment name.
-        MsgEvent msgEvent = new MsgEvent(16752900);
-        RxBus.getInstance().post(new MsgEvent(16752903));
+        MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_DARK));
         msgEvent.put("fragment", "MessageFragment");
         msgEvent.put("need_locate", false);
         RxBus.getInstance().post(msgEvent);
@@ -165,7 +165,7 @@ public class KeyWordsHelper {
      * adds specialMainName.
      */
     public static void setFatherSpecialAndJump(String name) {
-        MsgEvent subEvent = new MsgEvent(16752900);
+        MsgEvent subEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
         subEvent.put("fragment", "CourseHomeFragment");
         subEvent.put("specialMainName", name);
         subEvent.put("need_locate", false);
@@ -177,7 +177,7 @@ public class KeyWordsHelper {
      * renaming them breaks the jump.
      */
     public static void purchasedFragmentJump(int tab, int purType, boolean needLocate) {
-        MsgEvent msgEvent = new MsgEvent(16752900);
+        MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
         msgEvent.put("fragment", "PurchasedClassFragment");
         msgEvent.put("classType", purType);
         msgEvent.put("specialMainName", "PurchasedClassFragment");
@@ -188,9 +188,9 @@ public class KeyWordsHelper {
     }
 
     public static void purchasedActivityJump(int tab, int purType) {
-        // Uses event code 16752918 rather than 16752900 and carries neither need_locate nor
+        // Uses event code EVENT_JUMP_START_PUR_TARGET_FRAG rather than EVENT_JUMP_MAIN_TARGET_FRAG and carries neither need_locate nor
         // specialMainName.
-        MsgEvent msgEvent = new MsgEvent(16752918);
+        MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_JUMP_START_PUR_TARGET_FRAG);
         msgEvent.put("fragment", "PurchasedClassFragment");
         msgEvent.put("classType", purType);
         msgEvent.put("initEvent", true);
@@ -199,7 +199,7 @@ public class KeyWordsHelper {
     }
 
     public static void goPurchaseImp() {
-        MsgEvent event = new MsgEvent(16752900);
+        MsgEvent event = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
         event.put("fragment", "ImpNotPurFragment");
         event.put("initEvent", true);
         event.put("type_id", 0);
@@ -207,7 +207,7 @@ public class KeyWordsHelper {
     }
 
     public static void setGradeBought(int pos) {
-        MsgEvent msgEvent = new MsgEvent(16752904);
+        MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_MAIN_PUR_CLASS_STATE_BOUGHT);
         msgEvent.put("request_pos", pos);
         RxBus.getInstance().post(msgEvent);
     }

@@ -76,7 +76,7 @@ public class AddAddressActivity extends BaseMVPActivity<AddAddressPresenterImpl>
     /**
      * One event object per screen; confirm puts the address into it before posting it.
      */
-    private MsgEvent msgEvent = new MsgEvent(16752983);
+    private MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_ADDRESS_SELECTED);
 
     @Override
     public AddAddressPresenterImpl createPresenter() {

@@ -179,7 +179,7 @@ public class AddDynamicActivity extends BaseMVPActivity<AddDynamicPresenterImpl>
     @Override
     public void vPublishDynamic(CommunityTopBean communityTopBean) {
         // The community lists reload on this event.
-        RxBus.getInstance().post(new MsgEvent(16752978));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_COMMUNITY));
         showSuccessAndFinish(centerToastLl, toastImg, toastMessage, getText(R.string.string_release_success));
     }
 

@@ -62,7 +62,7 @@ public class CollectionsActivity extends BaseMVPActivity<CollectionsPresenterImp
     public void onMessageEvent(MsgEvent event) {
         super.onMessageEvent(event);
         // collection list refresh event
-        if (event.getEvent() == 16752984) {
+        if (event.getEvent() == MsgEvent.EVENT_GUITAR_COLLECT_CHANGED) {
             refreshLayout.autoRefresh();
         }
     }

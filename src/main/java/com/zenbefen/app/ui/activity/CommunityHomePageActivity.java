@@ -212,17 +212,17 @@ public class CommunityHomePageActivity extends BaseMVPActivity<CommunityHomePage
     public void onMsgEvent(MsgEvent msgEvent) {
         super.onMsgEvent(msgEvent);
         switch (msgEvent.getEvent()){
-            case 16752931:
+            case MsgEvent.EVENT_REFRESH_MINE:
                 // Only the user's own page reloads on this event. othersId is never null here
                 // because initViews replaces null with "".
                 if(othersId.isEmpty()){
                     onRefresh(refreshLayout);//更新个人资料及数量
                 }
                 break;
-            case 16752980:
+            case MsgEvent.EVENT_REFRESH_COMMUNITY_HOME_PAGE:
                 onRefresh(refreshLayout);//更新个人资料及数量
                 break;
-            case 16752981://更新列表数量
+            case MsgEvent.EVENT_REFRESH_COMMUNITY_HOME_PAGE_LIST_COMPLETE://更新列表数量
                 // DATA_LIST_POS must be present, because unboxing a null to int throws. A value of
                 // 1 means the dynamic list, matching newInstance(1, ...); any other value means
                 // homework. A missing DATA_LIST_TOTAL counts as 0.

@@ -97,21 +97,21 @@ public class CommunitySearchActivity extends BaseMVPActivity<CommunitySearchPres
         super.onMsgEvent(event);
         switch (event.getEvent()) {
             // result count of the spectrum search
-            case 16752969:
+            case MsgEvent.EVENT_COMMUNITY_SEARCH_SPECTRUM_COMPLETED:
                 Integer countSpectrum = (Integer) event.get("EVENT_DATA_RESULT_COUNT");
                 if (countSpectrum == null) countSpectrum = 0;
                 // Index 0 is the spectrum tab. A missing count is shown as 0.
                 tabViewArray[0].setSingleLineText(getString(R.string.string_spectrum, countSpectrum));
                 break;
             // result count of the lesson search
-            case 16752977:
+            case MsgEvent.EVENT_COMMUNITY_SEARCH_LESSON_COMPLETED:
                 Integer countLesson = (Integer) event.get("EVENT_DATA_RESULT_COUNT");
                 if (countLesson == null) countLesson = 0;
                 // Index 2 is the lesson tab.
                 tabViewArray[2].setSingleLineText(getString(R.string.string_lesson_tab, countLesson));
                 break;
             // result count of the user search
-            case 16752976:
+            case MsgEvent.EVENT_COMMUNITY_SEARCH_USER_COMPLETED:
                 Integer countUser = (Integer) event.get("EVENT_DATA_RESULT_COUNT");
                 if (countUser == null) countUser = 0;
                 // Index 1 is the user tab.

@@ -83,7 +83,7 @@ public class ExchangeCodeListActivity extends BaseMVPActivity<ExchangeCodeListPr
         super.onMsgEvent(msgEvent);
         // Only this event code triggers a reload; it goes through the refresh callback, which
         // restarts from page 1.
-        if (msgEvent.getEvent() == 16752982) {
+        if (msgEvent.getEvent() == MsgEvent.EVENT_PAYMENT_SUCCESS) {
             refreshLayout.autoRefresh();
         }
     }

@@ -60,7 +60,7 @@ public class GuitarChordsActivity extends BaseMVPActivity<GuitarChordsPresenterI
         super.onMsgEvent(msgEvent);
         switch (msgEvent.getEvent()) {
             // collect state of an item changed elsewhere
-            case 16752984:
+            case MsgEvent.EVENT_GUITAR_COLLECT_CHANGED:
                 String id = (String) msgEvent.get("DATA_ID");
                 // A null id is replaced with a non-null string so the equals call below cannot
                 // throw.

@@ -70,7 +70,7 @@ public class GuitarChordsSearchActivity extends BaseMVPActivity<GuitarChordsSear
         super.onMsgEvent(msgEvent);
         switch (msgEvent.getEvent()) {
             // collect state of an item changed elsewhere
-            case 16752984:
+            case MsgEvent.EVENT_GUITAR_COLLECT_CHANGED:
                 // A null id is replaced with a non-null string so equals cannot throw. The flag
                 // flips first and the count follows the new value, and only the first match
                 // changes.

@@ -216,7 +216,7 @@ public class IntegralActivity extends BaseMVPActivity<IntegralPresenterImpl> imp
         switch (msgEvent.getEvent()) {
             // On this event the points are re-read from the current user and the product list is
             // reloaded.
-            case 16752985:
+            case MsgEvent.EVENT_REFRESH_MINE_INTEGRAL_INTEGRAL:
                 integralTv.setText(String.valueOf(AppHelper.getUser().getIntegral()));
                 refreshLayout.autoRefresh();
                 break;

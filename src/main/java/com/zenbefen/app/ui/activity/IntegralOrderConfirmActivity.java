@@ -191,7 +191,7 @@ public class IntegralOrderConfirmActivity extends BaseMVPActivity<IntegralOrderC
         // Only this event code is handled. It carries the chosen address under
         // "DATA_ADDRESS_BEAN". A null address brings back the no-address layout and disables the
         // exchange button, whatever the product type.
-        if (msgEvent.getEvent()==16752983){
+        if (msgEvent.getEvent()==MsgEvent.EVENT_ADDRESS_SELECTED){
             currentAddress = (AddressBean)msgEvent.get("DATA_ADDRESS_BEAN");
             withoutAddressLayout.setVisibility(null==currentAddress?View.VISIBLE:View.GONE);
             hasAddressLayout.setVisibility(null!=currentAddress?View.VISIBLE:View.GONE);
@@ -217,15 +217,15 @@ public class IntegralOrderConfirmActivity extends BaseMVPActivity<IntegralOrderC
     @Override
     public void vIntegralOrderCreateOrder(String code) {
         showImageCenterToast(getString(R.string.string_exchange_success),R.mipmap.ic_success_white);
-        // The stored balance drops by the price, and the points pages reread it (16752985).
+        // The stored balance drops by the price, and the points pages reread it (EVENT_REFRESH_MINE_INTEGRAL_INTEGRAL).
         UserBean user = AppHelper.getUser();
         user.setIntegral(user.getIntegral() - Integer.parseInt(productBean.getExchangeIntegral()));
         AppHelper.putUser(user);
         // After a successful exchange the bus events are posted. Online products then open the
         // code screen, and this screen closes in every case.
-        RxBus.getInstance().post(new MsgEvent(16752985));
-        RxBus.getInstance().post(new MsgEvent(16752992));
-        RxBus.getInstance().post(new MsgEvent(16752931));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_MINE_INTEGRAL_INTEGRAL));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_INTEGRAL_PRODUCT_DETAIL));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_MINE));
         if (isOnlineProduct){
             ExchangeSuccessActivity.startCodeExchange(this,code);
         }

@@ -108,7 +108,7 @@ public class IntegralProductActivity extends BaseMVPActivity<IntegralProductPres
 
         switch (event.getEvent()) {
             // This event reloads the product with the same id.
-            case 16752992:
+            case MsgEvent.EVENT_REFRESH_INTEGRAL_PRODUCT_DETAIL:
                 presenter.pIntegralGoodsGetById(id);
                 break;
         }

@@ -251,25 +251,25 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
         switch (msgEvent.getEvent()) {
             // These event codes must match the ones posted in vGetDetailAndWorkNum and onDestroy,
             // and by other screens.
-            case 16752960:
+            case MsgEvent.EVENT_DETAIL_COURSE_REFRESH:
                 presenter.pGetDetailAndWorkNum(lessonId);
                 break;
-            case 16752961:
+            case MsgEvent.EVENT_MESSAGE_COME:
                 String status = (String) msgEvent.get("messageType");
                 if (status == null)
                     return;
                 if (status.equals("2"))
                     presenter.pGetDetailAndWorkNum(lessonId);
                 break;
-            // Clearing closeDestroyRequest stops onDestroy from posting event 16752961, so closing
+            // Clearing closeDestroyRequest stops onDestroy from posting event EVENT_MESSAGE_COME, so closing
             // through this event does not trigger a reload elsewhere.
-            case 16752963:
+            case MsgEvent.EVENT_LESSON_DETAIL_NOT_REFRESH_CLOSE:
                 closeDestroyRequest = false;
                 finish();
                 break;
             // Runs once per thumbnail thread that succeeds. It drops the thread reference first,
             // so releaseThumb in onDestroy does not interrupt a thread that has already finished.
-            case 16752930: //子线程加载URL里的图片
+            case MsgEvent.EVENT_GET_COURSE_DETAIL_VIDEO_COVER: //子线程加载URL里的图片
                 releaseThumb();
                 loadImgRl.setVisibility(View.GONE);
                 ImageView imageView = new ImageView(LessonDetailActivity.this);
@@ -582,14 +582,14 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
         }
         if (orientationUtils != null)
             orientationUtils.releaseListener();
-        // Free and speed entries post 16752962. Important and ordinary entries post 16752961 with
-        // messageType "2", which makes listening detail screens reload, unless event 16752963
+        // Free and speed entries post EVENT_REFRESH_SPEED_STUDY_CLASS. Important and ordinary entries post EVENT_MESSAGE_COME with
+        // messageType "2", which makes listening detail screens reload, unless event EVENT_LESSON_DETAIL_NOT_REFRESH_CLOSE
         // closed this screen.
         if (enterType == TYPE_SELF || enterType == TYPE_SPEED) {
-            RxBus.getInstance().post(new MsgEvent(16752962));
+            RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_SPEED_STUDY_CLASS));
         } else if (enterType == TYPE_ORD || enterType == TYPE_IMP) {
             if (closeDestroyRequest) {
-                MsgEvent msgEvent = new MsgEvent(16752961);
+                MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_MESSAGE_COME);
                 msgEvent.put("messageType", "2");
                 RxBus.getInstance().post(msgEvent);
             }
@@ -661,7 +661,7 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
         mDataBean.setLessonDetailBean(bean);
         mAdapter.notifyDataSetChanged();
         url = bean.getVideo();
-        // The thumbnail thread writes bitmap and then posts event 16752930. The handler in
+        // The thumbnail thread writes bitmap and then posts event EVENT_GET_COURSE_DETAIL_VIDEO_COVER. The handler in
         // onMessageEvent reads bitmap and builds the player. On failure it only clears the thread
         // reference, so no event is posted and the player is not set up.
         imgThread = new Thread(new Runnable() {
@@ -669,7 +669,7 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
             public void run() {
                 try {
                     bitmap = getNetVideoBitmap(bean.getVideo());
-                    MsgEvent msgEvent = new MsgEvent(16752930);
+                    MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_GET_COURSE_DETAIL_VIDEO_COVER);
                     RxBus.getInstance().post(msgEvent);
                 } catch (Exception e) {
                     L.e("Video img", ">>> " + e.getMessage());

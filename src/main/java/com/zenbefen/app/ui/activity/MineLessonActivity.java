@@ -54,7 +54,7 @@ public class MineLessonActivity extends BaseMVPActivity<MineLessonPresenterImpl>
     public void onMsgEvent(MsgEvent msgEvent) {
         super.onMsgEvent(msgEvent);
         // Only this event code reloads the list from page 1, by way of onRefresh.
-        if (msgEvent.getEvent() == 16752982){
+        if (msgEvent.getEvent() == MsgEvent.EVENT_PAYMENT_SUCCESS){
             refreshLayout.autoRefresh();
         }
     }

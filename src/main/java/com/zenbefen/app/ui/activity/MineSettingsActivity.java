@@ -189,7 +189,7 @@ public class MineSettingsActivity extends BaseMVPActivity<MineSettingsPresenterI
         }
         pending.clear();
         // The mine page reloads the stored user; the community pages redraw the avatar.
-        RxBus.getInstance().post(new MsgEvent(16752931));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_MINE));
     }
 
     @Override

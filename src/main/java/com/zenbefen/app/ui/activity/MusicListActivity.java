@@ -397,7 +397,7 @@ public class MusicListActivity extends BaseMVPActivity<MusicListPresenterImpl> i
         isCollect = isCollect == 0 ? 1 : 0;
         collectionV.setSelected(!collectionV.isSelected());
         showCenterToast(getString(collectionV.isSelected() ? R.string.string_collect_success : R.string.string_collect_cancel_success));
-        MsgEvent msgEvent = new MsgEvent(16752984);
+        MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_GUITAR_COLLECT_CHANGED);
         // The list id travels with the event under DATA_ID so receivers can tell which list
         // changed.
         msgEvent.put(DATA_ID, id);

@@ -103,7 +103,7 @@ public class OrderConfirmActivity
 
     private HintDialog hintDialog;
 
-    private MsgEvent jumpEvent = new MsgEvent(16752900);
+    private MsgEvent jumpEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
 
     private int position = -1;
 
@@ -118,7 +118,7 @@ public class OrderConfirmActivity
         super.onMsgEvent(msgEvent);
         switch (msgEvent.getEvent()) {
             // This event reopens the continue-payment prompt.
-            case 16752929:
+            case MsgEvent.EVENT_WX_PAYMENT_FAILED:
                 showContinueHint();
                 break;
         }
@@ -308,9 +308,9 @@ public class OrderConfirmActivity
         if(codeSelectIv.isSelected()){
             ExchangeSuccessActivity.startLessonExchange(this,orderConfirmBean);
             CacheActivity.finishSingleActivityByClass(ExchangeCodeListActivity.class);
-            RxBus.getInstance().post(new MsgEvent(16752982));
+            RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_PAYMENT_SUCCESS));
             if(MainApplication.getPaymentType()==-1){
-                RxBus.getInstance().post(new MsgEvent(16752947));
+                RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_ORDER_LISTS));
                 CacheActivity.finishSingleActivityByClass(OrderDetailActivity.class);
                 finish();
             }else {
@@ -343,12 +343,12 @@ public class OrderConfirmActivity
                 // ones, keeps the user here with a toast and the continue-payment prompt.
                 case "9000":
                     showCenterToast(getString(R.string.string_alipay_9000));
-                    RxBus.getInstance().post(new MsgEvent(16752982));
+                    RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_PAYMENT_SUCCESS));
                     // Type -1 comes from startThisSimple. Here the order-detail screen is closed
                     // and listeners are notified instead of running the type-based routing in
                     // testPayment. vCourseorderCreate makes the same split.
                     if(MainApplication.getPaymentType()==-1){
-                        RxBus.getInstance().post(new MsgEvent(16752947));
+                        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_ORDER_LISTS));
                         CacheActivity.finishSingleActivityByClass(OrderDetailActivity.class);
                         finish();
                     }else {
@@ -482,7 +482,7 @@ public class OrderConfirmActivity
             KeyWordsHelper.setGradeBought(position);
             finish();
         } else {
-            RxBus.getInstance().post(new MsgEvent(16752933));
+            RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_H5_PAYED));
             finish();
         }
     }

@@ -175,9 +175,9 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenterImp
             hintDialog.dismiss();
         }
         // Each success path runs in this order: toast, dismiss the dialog, post an event, then
-        // finish. Cancel posts 16752935 and delete posts 16752936, so subscribers can tell the two
+        // finish. Cancel posts EVENT_ON_ORDER_CANCEL and delete posts EVENT_ON_ORDER_DELETE, so subscribers can tell the two
         // apart.
-        RxBus.getInstance().post(new MsgEvent(16752935));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_ON_ORDER_CANCEL));
         finish();
     }
 
@@ -187,7 +187,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenterImp
         if (hintDialog != null) {
             hintDialog.dismiss();
         }
-        RxBus.getInstance().post(new MsgEvent(16752936));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_ON_ORDER_DELETE));
         finish();
     }
 

@@ -80,10 +80,10 @@ public class PurClassActivity extends
         super.onMsgEvent(messageEvent);
         switch (messageEvent.getEvent()) {
             // Any other event gets only the base handling.
-            case 16752919:
+            case MsgEvent.EVENT_START_PUR_BAR_TEXT_WHITE:
                 setTextWhite();
                 break;
-            case 16752920:
+            case MsgEvent.EVENT_START_PUR_BAR_TEXT_DARK:
                 setTextDark();
                 break;
         }
@@ -137,7 +137,7 @@ public class PurClassActivity extends
     public void onDestroy() {
         // Posted before super.onDestroy, so subscribers hear of the close while the activity is
         // still alive.
-        RxBus.getInstance().post(new MsgEvent(16752921));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_RESET_PUR_DEFAULT_MODE));
         super.onDestroy();
     }
 

@@ -67,7 +67,7 @@ public class SafetyActivity extends BaseMVPActivity<SafetyPresenterImpl> impleme
     public void onMsgEvent(MsgEvent msgEvent) {
         super.onMsgEvent(msgEvent);
         // 刷新手机号码
-        if (msgEvent.getEvent() == 16752932){
+        if (msgEvent.getEvent() == MsgEvent.EVENT_REFRESH_SECURE){
             initShow();
         }
     }

@@ -293,17 +293,17 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
     public void onMessageEvent(MsgEvent msgEvent) {
         super.onMessageEvent(msgEvent);
         switch (msgEvent.getEvent()) {
-            case 16752933:
-            case 16752953:
+            case MsgEvent.EVENT_REFRESH_H5_PAYED:
+            case MsgEvent.EVENT_REFRESH_SELF_WEB:
                 mWebView.reload();
                 break;
-            case 16752949:
+            case MsgEvent.EVENT_NOTIFICATION:
 
                 if ((url.contains("https://app.example/#/sysNoticePage") || url.contains("https://app.example/#/workNotice") || url.contains("https://app.example/#/commentPage")) && url.equals(mWebView.getUrl())) {
                     mWebView.reload();
                 }
                 break;
-            case 16752962:   //用于界面更新
+            case MsgEvent.EVENT_REFRESH_SPEED_STUDY_CLASS:   //用于界面更新
 
                 onSpeedStudyRefresh();
 
@@ -506,7 +506,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
                 CommunityHomePageActivity.startThis(this, bean.getParams().getMemberId());
                 break;
             case "toLoginPage":
-                RxBus.getInstance().post(new MsgEvent(16752934));
+                RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_FINISH_MAINACTIVITY));
                 VerificationLoginActivity.startThis(this);
                 finish();
                 break;

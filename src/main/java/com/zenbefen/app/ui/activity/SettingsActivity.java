@@ -121,7 +121,7 @@ public class SettingsActivity extends BaseMVPActivity<SettingsPresenterImpl> imp
                         // finished.
                         VerificationLoginActivity.startThis(SettingsActivity.this);
                         CacheActivity.finishActivity();
-                        RxBus.getInstance().post(new MsgEvent(16752934));
+                        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_FINISH_MAINACTIVITY));
                     }
                 });
                 hintDialog.showThis(getSupportFragmentManager(), HintDialog.class.getSimpleName(), getString(R.string.string_confirm_logout), getString(R.string.string_cancel), getString(R.string.string_logout), true, true);

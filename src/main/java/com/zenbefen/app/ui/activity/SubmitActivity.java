@@ -154,9 +154,9 @@ public class SubmitActivity extends BaseMVPActivity<SubmitPresenterImpl> impleme
     @Override
     public void vSubmitAJob(String message) {
         // The lesson detail reloads its homework state; a web list that started this reloads too.
-        RxBus.getInstance().post(new MsgEvent(16752960));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_DETAIL_COURSE_REFRESH));
         if (fromWeb) {
-            RxBus.getInstance().post(new MsgEvent(16752953));
+            RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_SELF_WEB));
         }
         showSuccessAndFinish(centerToastLl, toastImg, toastMessage, message);
     }

@@ -219,11 +219,11 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
      */
     @Override
     public void vBindUsername() {
-        // The stored user now has this phone, and SafetyActivity shows it (16752932).
+        // The stored user now has this phone, and SafetyActivity shows it (EVENT_REFRESH_SECURE).
         UserBean user = AppHelper.getUser();
         user.setUsername(phoneStr);
         AppHelper.putUser(user);
-        RxBus.getInstance().post(new MsgEvent(16752932));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_SECURE));
         NewCodeActivity.startThis(this, phoneStr, NewCodeActivity.TYPE_EDIT);
         finish();
     }

@@ -275,7 +275,7 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
                 checkJumpBanner(data.getParams());
                 break;
             case "toLoginPage":
-                RxBus.getInstance().post(new MsgEvent(16752934));
+                RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_FINISH_MAINACTIVITY));
                 VerificationLoginActivity.startThis(this);
                 finish();
                 break;

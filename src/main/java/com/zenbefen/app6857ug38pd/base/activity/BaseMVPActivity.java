@@ -239,7 +239,7 @@ public abstract class BaseMVPActivity<P extends BaseContract.BasePresenter> exte
         // before this activity finishes itself.
         CacheActivity.finishActivity();
         VerificationLoginActivity.startThis(this);
-        RxBus.getInstance().post(new MsgEvent(16752934));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_FINISH_MAINACTIVITY));
         finish();
     }
 

@@ -354,7 +354,7 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
     /**
      * Handed over to the activity's onNoLogin (BaseMVPActivity) where it has one, so that one
      * answer opens one login screen. Otherwise the same here: back to the login screen, closing
-     * the cached screens and (event 16752934) MainActivity.
+     * the cached screens and (event EVENT_FINISH_MAINACTIVITY) MainActivity.
      */
     @Override
     public void onNoLogin(String text) {
@@ -365,7 +365,7 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
         showCenterToast(context.getString(R.string.string_login_toast));
         CacheActivity.finishActivity();
         VerificationLoginActivity.startThis(context);
-        RxBus.getInstance().post(new MsgEvent(16752934));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_FINISH_MAINACTIVITY));
     }
 
     // Toasts --------------------------------------------------------------------------------------

@@ -183,15 +183,15 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
         super.onMsgEvent(msgEvent);
 
         switch (msgEvent.getEvent()) {
-            case 16752931:  // 用户信息变更
+            case MsgEvent.EVENT_REFRESH_MINE:  // 用户信息变更
                 LoadImageUtils.loadHeadImage(AppHelper.getUser().getAvatar(), headHideIv);
                 LoadImageUtils.loadHeadImage(AppHelper.getUser().getAvatar(), headKeepIv);
                 break;
-            case 16752978:  // 刷新社区
+            case MsgEvent.EVENT_REFRESH_COMMUNITY:  // 刷新社区
                 onRefresh(refreshLayout);
                 break;
             // 列表刷新情况回传，并传递刷新标识
-            case 16752979:
+            case MsgEvent.EVENT_REFRESH_COMMUNITY_LIST_COMPLETE:
                 // The value must be an Integer; a non-Integer value fails the cast. Any pos other
                 // than 0 clears the tab-1 flag.
                 int pos = (int) msgEvent.get("DATA_LIST_POS");
@@ -207,7 +207,7 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
                     hideLoading();
                 }
                 break;
-            case 16752984:  // 吉他谱收藏状态变更
+            case MsgEvent.EVENT_GUITAR_COLLECT_CHANGED:  // 吉他谱收藏状态变更
                 String id = (String) msgEvent.get("DATA_ID");
 
                 // A null id becomes "" so the equals call below cannot throw. If no id matches,

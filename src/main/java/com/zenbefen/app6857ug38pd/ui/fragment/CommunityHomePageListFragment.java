@@ -76,7 +76,7 @@ public class CommunityHomePageListFragment extends BaseMVPFragment<CommunityHome
      * One event object is reused for every completion post. DATA_LIST_POS is set once in initView
      * and DATA_LIST_TOTAL is overwritten before each post, so receivers see the latest total.
      */
-    private MsgEvent refreshCompleteEvent = new MsgEvent(16752981);
+    private MsgEvent refreshCompleteEvent = new MsgEvent(MsgEvent.EVENT_REFRESH_COMMUNITY_HOME_PAGE_LIST_COMPLETE);
 
     public static CommunityHomePageListFragment newInstance(int dataPosition, String othersId){
         CommunityHomePageListFragment fragment = new CommunityHomePageListFragment();
@@ -180,7 +180,7 @@ public class CommunityHomePageListFragment extends BaseMVPFragment<CommunityHome
     @Override
     public void vMemberDeleteWork() {
         // Deletion is announced with a different event code from the refresh-complete one.
-        RxBus.getInstance().post(new MsgEvent(16752980));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_COMMUNITY_HOME_PAGE));
 
         showImageCenterToast(getString(R.string.string_delete_success), R.mipmap.ic_success_white);
         moreOperationDialog.dismiss();

@@ -51,7 +51,7 @@ public class CommunityRecommendFragment extends BaseMVPFragment<CommunityRecomme
 
     public CommunityRecommendFragment(){
         // event type telling listeners that a refresh has completed
-        refreshCompleteEvent= new MsgEvent(16752979);
+        refreshCompleteEvent= new MsgEvent(MsgEvent.EVENT_REFRESH_COMMUNITY_LIST_COMPLETE);
     }
 
     /**

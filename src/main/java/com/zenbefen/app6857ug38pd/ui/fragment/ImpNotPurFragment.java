@@ -66,7 +66,7 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
 
     /**
      * With isDefaultMode false, initView calls init() at once with typeId 0 instead of waiting for
-     * event 16752900.
+     * event EVENT_JUMP_MAIN_TARGET_FRAG.
      */
     public static ImpNotPurFragment newActivityInstance() {
         ImpNotPurFragment fragment = new ImpNotPurFragment();
@@ -110,7 +110,7 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
 
     private OrientationUtils orientationUtils;
     private int typeId = 0;
-    private MsgEvent jumpEvent = new MsgEvent(16752900);
+    private MsgEvent jumpEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
     /***是否起播放*/
     private boolean isPlay;
     /***是否暂停*/
@@ -138,7 +138,7 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
         // Registration comes before the post so this fragment is already subscribed when the event
         // goes out.
         registerRxBus();
-        RxBus.getInstance().post(new MsgEvent(16752937));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_SPECIAL_FRAGMENT_RXBUS));
     }
 
     @Override
@@ -212,12 +212,12 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
                 //影藏
                 AnimationUtils.showAndHiddenAnimation(defaultTopLl, AnimationUtils.AnimationState.STATE_SHOW, 600);
                 AnimationUtils.showAndHiddenAnimation(titleLl, AnimationUtils.AnimationState.STATE_HIDDEN, 600);
-                RxBus.getInstance().post(new MsgEvent(16752902));
+                RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE));
             } else if (scrollY > 190 && !hasShownToolbar) {
                 hasShownToolbar = true;
                 AnimationUtils.showAndHiddenAnimation(defaultTopLl, AnimationUtils.AnimationState.STATE_HIDDEN, 600);
                 AnimationUtils.showAndHiddenAnimation(titleLl, AnimationUtils.AnimationState.STATE_SHOW, 300);
-                RxBus.getInstance().post(new MsgEvent(16752903));
+                RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_DARK));
             }
         });
 
@@ -232,7 +232,7 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
         if (arg != null) {
             isDefaultMode = arg.getBoolean("isDefaultMode", true);
         }
-        // In default mode init() runs only when event 16752900 names this fragment's TAG with
+        // In default mode init() runs only when event EVENT_JUMP_MAIN_TARGET_FRAG names this fragment's TAG with
         // initEvent true.
         if (!isDefaultMode) {
             typeId = 0;
@@ -288,9 +288,9 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
             if (titleLl.getVisibility() == View.VISIBLE) {
                 // Re-posts the toolbar state matching the current title visibility, so receivers
                 // resync after returning to this page.
-                RxBus.getInstance().post(new MsgEvent(16752903));
+                RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_DARK));
             } else {
-                RxBus.getInstance().post(new MsgEvent(16752902));
+                RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE));
             }
         }
 
@@ -369,19 +369,19 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
         if (!bean.getVideo().isEmpty()) {
             url = bean.getVideo();
             // Frame retrieval from a network URL blocks, so it runs off the UI thread; views are
-            // touched only in onEvent once event 16752930 arrives.
+            // touched only in onEvent once event EVENT_GET_COURSE_DETAIL_VIDEO_COVER arrives.
             imgThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         bitmap = getNetVideoBitmap(bean.getVideo());
-                        RxBus.getInstance().post(new MsgEvent(16752930));
+                        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_GET_COURSE_DETAIL_VIDEO_COVER));
                     } catch (Exception e) {
                         L.e("Video img", ">>> " + e.getMessage());
-                        // On failure the 16752930 event is still posted with a null bitmap, so
+                        // On failure the EVENT_GET_COURSE_DETAIL_VIDEO_COVER event is still posted with a null bitmap, so
                         // onEvent configures the player without a thumbnail.
                         bitmap = null;
-                        RxBus.getInstance().post(new MsgEvent(16752930));
+                        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_GET_COURSE_DETAIL_VIDEO_COVER));
                         releaseThumb();
                     }
                 }
@@ -432,7 +432,7 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
     public void onEvent(MsgEvent event) {
         super.onEvent(event);
         switch (event.getEvent()) {
-            case 16752900:
+            case MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG:
                 String fragment = (String) event.get("fragment");
                 // A missing initEvent counts as false; the "fragment" value must be a non-null
                 // String and TYPE_ID an Integer, or the cast or equals call throws.
@@ -442,7 +442,7 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
                     init();
                 }
                 break;
-            case 16752930://图片加载好之后的回调
+            case MsgEvent.EVENT_GET_COURSE_DETAIL_VIDEO_COVER://图片加载好之后的回调
                 // The worker has finished, so only its reference is dropped here.
                 releaseThumb();
                 loadImgRl.setVisibility(View.GONE);
@@ -512,7 +512,7 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
                     }
                 });
                 break;
-            case 16752982:
+            case MsgEvent.EVENT_PAYMENT_SUCCESS:
                 destroyPlayer();
                 break;
             default:

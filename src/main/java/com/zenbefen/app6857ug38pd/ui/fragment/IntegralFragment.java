@@ -68,7 +68,7 @@ public class IntegralFragment extends BaseMVPFragment<IntegralPresenterImpl> imp
         super.onEventReceived(msgEvent);
         // On this event the balance label is reread from the cached user and the goods list is
         // reloaded from page 1.
-        if (msgEvent.getEvent() == 16752985) {
+        if (msgEvent.getEvent() == MsgEvent.EVENT_REFRESH_MINE_INTEGRAL_INTEGRAL) {
             integralTv.setText(String.valueOf(AppHelper.getUser().getIntegral()));
             refreshLayout.autoRefresh();
         }

@@ -74,7 +74,7 @@ public class IntegralOrderListFragment extends BaseMVPFragment<IntegralOrderList
         super.onEventReceived(msgEvent);
         // This event reloads from page 1 by calling onRefresh directly, without the pull
         // animation.
-        if (msgEvent.getEvent() == 16752947) {
+        if (msgEvent.getEvent() == MsgEvent.EVENT_REFRESH_ORDER_LISTS) {
             onRefresh(refreshLayout);
         }
     }

@@ -58,7 +58,7 @@ public class LessonListFragment extends BaseMVPFragment<LessonListPresenterImpl>
      * A single event instance is reused for every post from startAutoScroll, so "item" and
      * "gradeId" are overwritten each time.
      */
-    private MsgEvent locationToEvent = new MsgEvent(16752952);
+    private MsgEvent locationToEvent = new MsgEvent(MsgEvent.EVENT_PUR_LOCATION_TO);
     private int fragmentHeight = 0;
 
     /**
@@ -159,9 +159,9 @@ public class LessonListFragment extends BaseMVPFragment<LessonListPresenterImpl>
     public void handleMsgEvent(MsgEvent msgEvent) {
         super.handleMsgEvent(msgEvent);
         // Events without "pos" are ignored. The two update events differ only in the top section:
-        // 16752913 always shows it, while 16752951 re-applies judgeTopShow.
+        // EVENT_MAIN_PUR_CLASS_LIST_STATE_BOUGHT always shows it, while EVENT_MAIN_PUR_LIST_REFRESH re-applies judgeTopShow.
         switch (msgEvent.getEvent()) {
-            case 16752913:
+            case MsgEvent.EVENT_MAIN_PUR_CLASS_LIST_STATE_BOUGHT:
                 if (msgEvent.get("pos") == null) break;
                 // The value is unboxed to int, so "pos" must hold an Integer.
                 if ((int) msgEvent.get("pos") == position) {
@@ -175,7 +175,7 @@ public class LessonListFragment extends BaseMVPFragment<LessonListPresenterImpl>
                     presenter.pGetCourseDetail(context, tabBean.getId());
                 }
                 break;
-            case 16752951:
+            case MsgEvent.EVENT_MAIN_PUR_LIST_REFRESH:
                 if (msgEvent.get("pos") == null) break;
                 if ((int) msgEvent.get("pos") == position) {
                     tabBean = (GradeListBean) msgEvent.get("tabBean");
@@ -187,10 +187,10 @@ public class LessonListFragment extends BaseMVPFragment<LessonListPresenterImpl>
                     presenter.pGetCourseDetail(context, tabBean.getId());
                 }
                 break;
-            case 16752965:
+            case MsgEvent.EVENT_PUR_START_LOCATION_TO:
                 startAutoScroll();
                 break;
-            case 16752964:
+            case MsgEvent.EVENT_LESSONS_RESET_REC:
                 // Does nothing if the list or adapter is not set up yet.
                 if (mRecyclerView != null && mAdapter != null) {
                     mRecyclerView.scrollToPosition(0);

@@ -58,7 +58,7 @@ public class LessonResultFragment extends BaseMVPFragment<LessonResultPresenterI
     /**
      * One event instance is reused; its count is overwritten before each post.
      */
-    private MsgEvent refreshResultEvent = new MsgEvent(16752977);
+    private MsgEvent refreshResultEvent = new MsgEvent(MsgEvent.EVENT_COMMUNITY_SEARCH_LESSON_COMPLETED);
 
     public static LessonResultFragment newInstance() {
         return new LessonResultFragment();

@@ -32,7 +32,7 @@ public class MessageFragment extends BaseMVPFragment<MessageFPresenterImpl> impl
 
     /**
      * Notice pages by message type: "0" system notices, "1" comments, "2" homework notices.
-     * SelfClassWebActivity recognises these addresses, reloads them on 16752949 and returns to
+     * SelfClassWebActivity recognises these addresses, reloads them on EVENT_NOTIFICATION and returns to
      * this tab when they close.
      */
     private static final String URL_SYS_NOTICE = "https://app.example/#/sysNoticePage";
@@ -92,7 +92,7 @@ public class MessageFragment extends BaseMVPFragment<MessageFPresenterImpl> impl
     @Override
     public void handleMsgEvent(MsgEvent msgEvent) {
         super.handleMsgEvent(msgEvent);
-        if (msgEvent.getEvent() == 16752949) {
+        if (msgEvent.getEvent() == MsgEvent.EVENT_NOTIFICATION) {
             presenter.pGetMessageCenter();
         }
     }

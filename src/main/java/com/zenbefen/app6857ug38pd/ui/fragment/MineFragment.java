@@ -155,7 +155,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenterImpl> implements 
     @Override
     public void handleMsgEvent(MsgEvent msgEvent) {
         super.handleMsgEvent(msgEvent);
-        if (msgEvent.getEvent() == 16752931) {
+        if (msgEvent.getEvent() == MsgEvent.EVENT_REFRESH_MINE) {
             presenter.pMemberUserInfo();
         }
     }
@@ -238,7 +238,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenterImpl> implements 
         if (integralChanged) {
             integralChanged = false;
             // The points pages reread the stored user, which now holds the new balance.
-            RxBus.getInstance().post(new MsgEvent(16752985));
+            RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_MINE_INTEGRAL_INTEGRAL));
         }
     }
 

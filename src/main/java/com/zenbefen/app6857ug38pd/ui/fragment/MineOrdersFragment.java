@@ -66,17 +66,17 @@ public class MineOrdersFragment extends BaseMVPFragment<MineOrdersFPresenterImpl
         // Which events reload depends on type: the first reloads only for -1 or 0, the second for
         // any type but 0, the third always. Each reload starts again from page 1.
         switch (event.getEvent()) {
-            case 16752935:
+            case MsgEvent.EVENT_ON_ORDER_CANCEL:
                 if (type == -1 || type == 0) {
                     onRefresh(mRefreshLayout);
                 }
                 break;
-            case 16752936:
+            case MsgEvent.EVENT_ON_ORDER_DELETE:
                 if (type != 0) {
                     onRefresh(mRefreshLayout);
                 }
                 break;
-            case 16752947:
+            case MsgEvent.EVENT_REFRESH_ORDER_LISTS:
                 onRefresh(mRefreshLayout);
                 break;
         }

@@ -179,16 +179,16 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
      */
     private int overRefresh = -1;
 
-    private MsgEvent needPayEvent = new MsgEvent(16752914);
+    private MsgEvent needPayEvent = new MsgEvent(MsgEvent.EVENT_MAIN_PUR_CLASS_LIST_STATE_NEED_PAY);
 
-    private MsgEvent boughtEvent = new MsgEvent(16752913);
+    private MsgEvent boughtEvent = new MsgEvent(MsgEvent.EVENT_MAIN_PUR_CLASS_LIST_STATE_BOUGHT);
 
-    private MsgEvent repeaterEvent = new MsgEvent(16752915);
+    private MsgEvent repeaterEvent = new MsgEvent(MsgEvent.EVENT_MAIN_PUR_CLASS_LIST_STATE_REPEATER);
 
     /**
      * One instance is reused for every lesson list refresh call.
      */
-    private MsgEvent listRefreshEvent = new MsgEvent(16752951);
+    private MsgEvent listRefreshEvent = new MsgEvent(MsgEvent.EVENT_MAIN_PUR_LIST_REFRESH);
 
     /**
      * The isDefaultMode argument is read back in onViewReady. Bus event ids then switch to the
@@ -219,7 +219,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
         // vGetClassGrade.
         @Override
         public void onPageSelected(int position) {
-            RxBus.getInstance().post(new MsgEvent(16752964));
+            RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_LESSONS_RESET_REC));
             Integer progressStatus = tabsList.get(position).getProgressStatus();
             if (progressStatus != null && type == TYPE_ORDINARY) {
                 // The repeat-study hint is shown at most once per fragment instance, because
@@ -307,11 +307,11 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
                 if (i > -450 && hasShownToolbar) {
                     hasShownToolbar = false;
                     AnimationUtils.showAndHiddenAnimation(titleLl, AnimationUtils.AnimationState.STATE_HIDDEN, 300);
-                    RxBus.getInstance().post(new MsgEvent(isDefaultMode ? 16752902 : 16752919));
+                    RxBus.getInstance().post(new MsgEvent(isDefaultMode ? MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE : MsgEvent.EVENT_START_PUR_BAR_TEXT_WHITE));
                 } else if (i < -450 && !hasShownToolbar) {
                     hasShownToolbar = true;
                     AnimationUtils.showAndHiddenAnimation(titleLl, AnimationUtils.AnimationState.STATE_SHOW, 300);
-                    RxBus.getInstance().post(new MsgEvent(isDefaultMode ? 16752903 : 16752920));
+                    RxBus.getInstance().post(new MsgEvent(isDefaultMode ? MsgEvent.EVENT_MAIN_BAR_TEXT_DARK : MsgEvent.EVENT_START_PUR_BAR_TEXT_DARK));
                 }
             }
         };
@@ -375,7 +375,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
         });
         // The collapsed-title event is posted before the offset is reset and again after, so the
         // listener side ends in the expanded state.
-        RxBus.getInstance().post(new MsgEvent(isDefaultMode ? 16752902 : 16752919));
+        RxBus.getInstance().post(new MsgEvent(isDefaultMode ? MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE : MsgEvent.EVENT_START_PUR_BAR_TEXT_WHITE));
         // 获取 AppBarLayout 的 LayoutParams 对象
         CoordinatorLayout.LayoutParams layoutParams1 = (CoordinatorLayout.LayoutParams) appBar.getLayoutParams();
         //获得 Behavior 对象
@@ -386,7 +386,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
         }
         hasShownToolbar = false;
         titleLl.setVisibility(View.GONE);
-        RxBus.getInstance().post(new MsgEvent(isDefaultMode ? 16752902 : 16752919));
+        RxBus.getInstance().post(new MsgEvent(isDefaultMode ? MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE : MsgEvent.EVENT_START_PUR_BAR_TEXT_WHITE));
     }
 
     /**
@@ -443,7 +443,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RxBus.getInstance().post(new MsgEvent(16752965));
+                RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_PUR_START_LOCATION_TO));
             }
         }, 100);
     }
@@ -663,7 +663,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
     public void onEvent(MsgEvent messageEvent) {
         super.onEvent(messageEvent);
         switch (messageEvent.getEvent()) {
-            case 16752900:
+            case MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG:
                 // need_locate defaults to false when absent. Only events naming this fragment
                 // continue past here.
                 if (messageEvent.get("need_locate") != null) {
@@ -691,34 +691,34 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
                 break;
             // Ordinary classes refetch the grade at the given position. The bottom bar switches at
             // once from the current data and is redrawn when the fetch returns.
-            case 16752904:
+            case MsgEvent.EVENT_MAIN_PUR_CLASS_STATE_BOUGHT:
                 if (messageEvent.get(REQUEST_POS) != null && type == TYPE_ORDINARY) {
                     int pos = (int) messageEvent.get(REQUEST_POS);
                     presenter.pGetClassGrade(requestType, pos);
                 }
                 setBought();
                 break;
-            case 16752905:
+            case MsgEvent.EVENT_MAIN_PUR_CLASS_STATE_NEED_PAY:
                 if (messageEvent.get(REQUEST_POS) != null && type == TYPE_ORDINARY) {
                     int pos = (int) messageEvent.get(REQUEST_POS);
                     presenter.pGetClassGrade(requestType, pos);
                 }
                 setNeedPay();
                 break;
-            case 16752912:
+            case MsgEvent.EVENT_MAIN_PUR_CLASS_STATE_REPEATER:
                 if (messageEvent.get(REQUEST_POS) != null && type == TYPE_ORDINARY) {
                     int pos = (int) messageEvent.get(REQUEST_POS);
                     presenter.pGetClassGrade(requestType, pos);
                 }
                 setRepeater();
                 break;
-            case 16752946:
+            case MsgEvent.EVENT_PUR_EXPANDED_FALSE:
                 appBar.setExpanded(false, true);
                 break;
-            case 16752947:
+            case MsgEvent.EVENT_REFRESH_ORDER_LISTS:
                 presenter.pGetClassGrade(requestType, mViewPager.getCurrentItem());
                 break;
-            case 16752952:
+            case MsgEvent.EVENT_PUR_LOCATION_TO:
                 int item = (int) messageEvent.get("item");
                 // Acts only when the event's grade is the tab currently shown. Items above 4 just
                 // collapse the bar.
@@ -730,7 +730,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
                     }
                 }
                 break;
-            case 16752918:
+            case MsgEvent.EVENT_JUMP_START_PUR_TARGET_FRAG:
                 // This event is only handled by instances created with newActivityInstance. It
                 // must carry an int request type.
                 if (isDefaultMode) {
@@ -746,7 +746,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
                     }
                 }
                 break;
-            case 16752961:
+            case MsgEvent.EVENT_MESSAGE_COME:
                 String messageType = ((String) messageEvent.get("messageType"));
                 if (messageType == null) return;
                 // Only message type "2" triggers a refetch of the current grade.
@@ -788,15 +788,15 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
             if (offset > -450 && hasShownToolbar) {
                 hasShownToolbar = false;
                 AnimationUtils.showAndHiddenAnimation(titleLl, AnimationUtils.AnimationState.STATE_HIDDEN, 300);
-                RxBus.getInstance().post(new MsgEvent(isDefaultMode ? 16752902 : 16752919));
+                RxBus.getInstance().post(new MsgEvent(isDefaultMode ? MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE : MsgEvent.EVENT_START_PUR_BAR_TEXT_WHITE));
             } else if (offset < -450 && !hasShownToolbar) {
                 hasShownToolbar = true;
                 AnimationUtils.showAndHiddenAnimation(titleLl, AnimationUtils.AnimationState.STATE_SHOW, 300);
-                RxBus.getInstance().post(new MsgEvent(isDefaultMode ? 16752903 : 16752920));
+                RxBus.getInstance().post(new MsgEvent(isDefaultMode ? MsgEvent.EVENT_MAIN_BAR_TEXT_DARK : MsgEvent.EVENT_START_PUR_BAR_TEXT_DARK));
             } else if (offset < -450) {
-                RxBus.getInstance().post(new MsgEvent(isDefaultMode ? 16752903 : 16752920));
+                RxBus.getInstance().post(new MsgEvent(isDefaultMode ? MsgEvent.EVENT_MAIN_BAR_TEXT_DARK : MsgEvent.EVENT_START_PUR_BAR_TEXT_DARK));
             } else {
-                RxBus.getInstance().post(new MsgEvent(isDefaultMode ? 16752902 : 16752919));
+                RxBus.getInstance().post(new MsgEvent(isDefaultMode ? MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE : MsgEvent.EVENT_START_PUR_BAR_TEXT_WHITE));
             }
         }
     }
@@ -890,14 +890,14 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
         super.onCreate(savedInstanceState);
         // Registered before posting, so replies sent during creation can be received.
         registerRxBus();
-        RxBus.getInstance().post(new MsgEvent(16752937));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_SPECIAL_FRAGMENT_RXBUS));
     }
 
     @Override
     public void onDestroy() {
         // Detaches the page callback before the view pager goes away.
         mViewPager.unregisterOnPageChangeCallback(changeCallback);
-        RxBus.getInstance().post(new MsgEvent(16752903));
+        RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_DARK));
         super.onDestroy();
     }
 
@@ -911,9 +911,9 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
         // on resume.
         if (titleLl != null && isDefaultMode) {
             if (titleLl.getVisibility() == View.VISIBLE) {
-                RxBus.getInstance().post(new MsgEvent(16752903));
+                RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_DARK));
             } else {
-                RxBus.getInstance().post(new MsgEvent(16752902));
+                RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE));
             }
         }
     }

@@ -58,7 +58,7 @@ public class SpectrumResultFragment extends BaseMVPFragment<SpectrumResultPresen
      * One event object is reused. Each post carries the latest value under
      * EVENT_DATA_RESULT_COUNT.
      */
-    private MsgEvent refreshResultEvent = new MsgEvent(16752969);
+    private MsgEvent refreshResultEvent = new MsgEvent(MsgEvent.EVENT_COMMUNITY_SEARCH_SPECTRUM_COMPLETED);
 
     public static SpectrumResultFragment newInstance() {
         return new SpectrumResultFragment();
@@ -68,7 +68,7 @@ public class SpectrumResultFragment extends BaseMVPFragment<SpectrumResultPresen
     @Override
     public void onMsgEvent(MsgEvent event) {
         super.onMsgEvent(event);
-        if (event.getEvent() == 16752984) {
+        if (event.getEvent() == MsgEvent.EVENT_GUITAR_COLLECT_CHANGED) {
             //修改收藏列表
             String id = (String) event.get("DATA_ID");
             // A null id becomes "" so the equals call below never runs on null.

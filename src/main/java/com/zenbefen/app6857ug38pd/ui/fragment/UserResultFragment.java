@@ -59,7 +59,7 @@ public class UserResultFragment extends BaseMVPFragment<UserResultPresenterImpl>
     /**
      * One event instance is reused, so each put overwrites the count before the next post.
      */
-    private MsgEvent refreshResultEvent = new MsgEvent(16752976);
+    private MsgEvent refreshResultEvent = new MsgEvent(MsgEvent.EVENT_COMMUNITY_SEARCH_USER_COMPLETED);
 
     public static UserResultFragment newInstance() {
         return new UserResultFragment();
