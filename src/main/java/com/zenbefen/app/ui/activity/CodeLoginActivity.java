@@ -231,7 +231,7 @@ public class CodeLoginActivity extends BaseMVPActivity<CodeLoginPresenterImpl> i
                 break;
 
             case R.id.forget_tv:
-                PhoneVerifyBindActivity.startThis(this, 1002);
+                PhoneVerifyBindActivity.startThis(this, VerificationCodeActivity.TYPE_FORGET);
                 break;
             case R.id.wechat_login_tab_tv:
                 // Third-party login needs the agreement too, the same as phone login.

@@ -120,7 +120,7 @@ public class DeleteAccountActivity extends BaseMVPActivity<DeleteAccountPresente
         switch (v.getId()) {
 
             case R.id.continue_tv:
-                PhoneConfirmActivity.startThis(DeleteAccountActivity.this, 1006);
+                PhoneConfirmActivity.startThis(DeleteAccountActivity.this, VerificationCodeActivity.TYPE_DELETE);
                 break;
         }
 

@@ -226,8 +226,8 @@ public class ExchangeCodeListActivity extends BaseMVPActivity<ExchangeCodeListPr
 
             @Override
             public void onSureClick() {
-                // Request code 1008 is passed to the bind screen.
-                PhoneVerifyBindActivity.startThis(ExchangeCodeListActivity.this, 1008);
+                // The type TYPE_VERIFY_BIND_2 is passed to the bind screen.
+                PhoneVerifyBindActivity.startThis(ExchangeCodeListActivity.this, VerificationCodeActivity.TYPE_VERIFY_BIND_2);
                 hintDialog.dismiss();
             }
         });

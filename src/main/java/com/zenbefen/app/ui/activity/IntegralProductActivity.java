@@ -84,7 +84,7 @@ public class IntegralProductActivity extends BaseMVPActivity<IntegralProductPres
 
             @Override
             public void onSureClick() {
-                PhoneVerifyBindActivity.startThis(IntegralProductActivity.this, 1008);
+                PhoneVerifyBindActivity.startThis(IntegralProductActivity.this, VerificationCodeActivity.TYPE_VERIFY_BIND_2);
                 hintDialog.dismiss();
             }
         });

@@ -34,9 +34,9 @@ public class PhoneConfirmActivity extends BaseMVPActivity<PhoneConfirmPresenterI
             public TextView changeTv;
 
     /**
-     * 1003 is also the value used when the intent carries no "type" extra.
+     * VerificationCodeActivity.TYPE_VERIFY_BIND is also the value used when the intent carries no "type" extra.
      */
-    private int type = 1003;
+    private int type = VerificationCodeActivity.TYPE_VERIFY_BIND;
     private String phoneStr = "";
     public static void startThis(Context context, int type) {
         Intent intent = new Intent(context.getApplicationContext(), PhoneConfirmActivity.class);
@@ -52,13 +52,13 @@ public class PhoneConfirmActivity extends BaseMVPActivity<PhoneConfirmPresenterI
         switch (view.getId()) {
 
             case R.id.change_tv:
-                // Only 1003 opens the bind screen. Every other type, listed or not, requests a
+                // Only TYPE_VERIFY_BIND opens the bind screen. Every other type, listed or not, requests a
                 // code for the unmasked number with the same third argument, 3.
-                if(type==1003){
+                if(type==VerificationCodeActivity.TYPE_VERIFY_BIND){
                     PhoneVerifyBindActivity.startThis(this,type);
-                }else if(type==1004){
+                }else if(type==VerificationCodeActivity.TYPE_BIND){
                     presenter.pSmsCaptcha(this,phoneStr,3);
-                }else if(type==1006){
+                }else if(type==VerificationCodeActivity.TYPE_DELETE){
                     presenter.pSmsCaptcha(this,phoneStr,3);
                 }else {
                     presenter.pSmsCaptcha(this,phoneStr,3);
@@ -74,20 +74,20 @@ public class PhoneConfirmActivity extends BaseMVPActivity<PhoneConfirmPresenterI
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        type = getIntent().getIntExtra("type",1003);
-        // 1006, 1005 and 1003 get the verify-phone title. Any other type gets the bind-cellphone
+        type = getIntent().getIntExtra("type",VerificationCodeActivity.TYPE_VERIFY_BIND);
+        // TYPE_DELETE, TYPE_CHANGE_CODE and TYPE_VERIFY_BIND get the verify-phone title. Any other type gets the bind-cellphone
         // title.
-        if(type==1006||type==1005){
+        if(type==VerificationCodeActivity.TYPE_DELETE||type==VerificationCodeActivity.TYPE_CHANGE_CODE){
             titleTv.setText(getString(R.string.string_verify_phone));
         }else {
-            titleTv.setText(type==1003?
+            titleTv.setText(type==VerificationCodeActivity.TYPE_VERIFY_BIND?
                     getString(R.string.string_verify_phone):
                     getString(R.string.string_bind_cellphone));
         }
-        phoneTagTv.setText(getString(type==1003?
+        phoneTagTv.setText(getString(type==VerificationCodeActivity.TYPE_VERIFY_BIND?
                 R.string.string_current_phone:
                 R.string.sring_will_send_code_tag));
-        changeTv.setText(getString(type==1003?
+        changeTv.setText(getString(type==VerificationCodeActivity.TYPE_VERIFY_BIND?
                 R.string.string_change_cellphone:
                 R.string.string_get_verification_code));
 

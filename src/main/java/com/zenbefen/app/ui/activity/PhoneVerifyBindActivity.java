@@ -24,8 +24,8 @@ import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
 import com.elnoto.lib_commom.util.ValidateUtil;
 
 /**
- * 手机验证   1002
- * 手机绑定   1004 / 1008
+ * 手机验证   VerificationCodeActivity.TYPE_FORGET
+ * 手机绑定   VerificationCodeActivity.TYPE_BIND / VerificationCodeActivity.TYPE_VERIFY_BIND_2
  */
 public class PhoneVerifyBindActivity extends
         BaseMVPActivity<PhoneVerifyBindPresenterImpl>
@@ -42,9 +42,9 @@ public class PhoneVerifyBindActivity extends
 
     /**
      * Matches the getIntExtra default in initViews, so a missing extra acts as phone verification
-     * (1002).
+     * (TYPE_FORGET).
      */
-    private int type = 1002;
+    private int type = VerificationCodeActivity.TYPE_FORGET;
 
     public static void startThis(Context context, int type) {
         Intent intent = new Intent(context.getApplicationContext(), PhoneVerifyBindActivity.class);
@@ -67,15 +67,15 @@ public class PhoneVerifyBindActivity extends
     public void initViews(@Nullable Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         prepareViews();
-        // A type outside 1002, 1003, 1004 and 1008 keeps the layout's own texts but still shows
+        // A type outside TYPE_FORGET, TYPE_VERIFY_BIND, TYPE_BIND and TYPE_VERIFY_BIND_2 keeps the layout's own texts but still shows
         // the notice tag.
-        type = getIntent().getIntExtra("type", 1002);
+        type = getIntent().getIntExtra("type", VerificationCodeActivity.TYPE_FORGET);
 
-        if (type == 1002) { //手机验证
+        if (type == VerificationCodeActivity.TYPE_FORGET) { //手机验证
             titleTv.setText(getString(R.string.string_verify_phone_text));
             verCodeGetTv.setText(getString(R.string.string_get_verification_code));
-        } else if (type == 1003) {
-            // For 1003 the number is the logged-in user's username and cannot be edited.
+        } else if (type == VerificationCodeActivity.TYPE_VERIFY_BIND) {
+            // For TYPE_VERIFY_BIND the number is the logged-in user's username and cannot be edited.
             phoneEdt.setEnabled(false);
             phoneEdt.setText(AppHelper.getUser().getUsername());
             titleTv.setText(getString(R.string.string_verify_phone));
@@ -84,14 +84,14 @@ public class PhoneVerifyBindActivity extends
             // The text watcher is added further down, so the setText above does not run it. The
             // button is enabled here directly instead.
             verCodeGetTv.setEnabled(true);
-        } else if (type == 1004 || type == 1008) { //手机绑定
+        } else if (type == VerificationCodeActivity.TYPE_BIND || type == VerificationCodeActivity.TYPE_VERIFY_BIND_2) { //手机绑定
             titleTv.setText(getString(R.string.string_bind_cellphone));
             noticeTagTv.setText(R.string.string_input_new_phone_hint);
             verCodeGetTv.setText(R.string.string_confirm_bind);
         }
 
-        // Only 1002 hides the notice tag.
-        noticeTagTv.setVisibility(type == 1002 ? View.GONE : View.VISIBLE);
+        // Only TYPE_FORGET hides the notice tag.
+        noticeTagTv.setVisibility(type == VerificationCodeActivity.TYPE_FORGET ? View.GONE : View.VISIBLE);
         phoneEdt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -128,13 +128,13 @@ public class PhoneVerifyBindActivity extends
                 showCenterToast(getString(R.string.string_correct_phone_hint));
                 return;
             }
-            // Maps type to the captcha argument: 1008 gives 4, 1004 and 1003 give 3, and any other
-            // value, 1002 included, gives 2.
-            if (type == 1008)
+            // Maps type to the captcha argument: TYPE_VERIFY_BIND_2 gives 4, TYPE_BIND and TYPE_VERIFY_BIND give 3, and any other
+            // value, TYPE_FORGET included, gives 2.
+            if (type == VerificationCodeActivity.TYPE_VERIFY_BIND_2)
                 presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 4);
-            else if (type == 1004)
+            else if (type == VerificationCodeActivity.TYPE_BIND)
                 presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 3);
-            else if (type == 1003)
+            else if (type == VerificationCodeActivity.TYPE_VERIFY_BIND)
                 presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 3);
             else
                 presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 2);

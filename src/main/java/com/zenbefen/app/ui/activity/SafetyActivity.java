@@ -198,10 +198,10 @@ public class SafetyActivity extends BaseMVPActivity<SafetyPresenterImpl> impleme
         switch (view.getId()){
             case R.id.phone_ll: // 更换手机号码
                 if (!AppHelper.getUser().getUsername().isEmpty()){
-                    PhoneConfirmActivity.startThis(this, 1003); // 显示验证手机号
+                    PhoneConfirmActivity.startThis(this, VerificationCodeActivity.TYPE_VERIFY_BIND); // 显示验证手机号
                 }else {
                     // 绑定手机号码
-                    PhoneVerifyBindActivity.startThis(this, 1008);
+                    PhoneVerifyBindActivity.startThis(this, VerificationCodeActivity.TYPE_VERIFY_BIND_2);
                 }
                 break;
             case R.id.change_code_ll: // 更换登录密码
@@ -210,7 +210,7 @@ public class SafetyActivity extends BaseMVPActivity<SafetyPresenterImpl> impleme
                 if (AppHelper.getUser().getUsername().isEmpty()){
                     showBindHint(); // 显示绑定手机号提示框
                 }else {
-                    PhoneConfirmActivity.startThis(this, 1005);
+                    PhoneConfirmActivity.startThis(this, VerificationCodeActivity.TYPE_CHANGE_CODE);
                 }
                 break;
             case R.id.delete_tv: // 注销账号

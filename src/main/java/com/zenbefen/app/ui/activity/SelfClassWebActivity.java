@@ -248,7 +248,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
             @Override
             public void onSureClick() {
                 hintDialog.dismiss();
-                PhoneVerifyBindActivity.startThis(SelfClassWebActivity.this, 1008);
+                PhoneVerifyBindActivity.startThis(SelfClassWebActivity.this, VerificationCodeActivity.TYPE_VERIFY_BIND_2);
             }
         });
         this.hintDialog.showThis(getSupportFragmentManager(), HintDialog.class.getSimpleName(),

@@ -264,7 +264,7 @@ public class VerificationLoginActivity extends BaseMVPActivity<VerificationLogin
 
     @Override
     public void vSmsCaptcha(String phone, String data) {
-        VerificationCodeActivity.startThis(this, phone, "", 1001);
+        VerificationCodeActivity.startThis(this, phone, "", VerificationCodeActivity.TYPE_LOGIN);
     }
 
     /**

@@ -41,6 +41,7 @@ import com.zenbefen.app.ui.activity.GuitarChordsActivity;
 import com.zenbefen.app.ui.activity.IntegralProductActivity;
 import com.zenbefen.app.ui.activity.MusicListActivity;
 import com.zenbefen.app.ui.activity.PhoneVerifyBindActivity;
+import com.zenbefen.app.ui.activity.VerificationCodeActivity;
 import com.zenbefen.app.ui.activity.SelfClassWebActivity;
 import com.zenbefen.app.ui.activity.WebActivity;
 import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
@@ -604,7 +605,7 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
 
             @Override
             public void onSureClick() {
-                PhoneVerifyBindActivity.startThis(context, 1008);
+                PhoneVerifyBindActivity.startThis(context, VerificationCodeActivity.TYPE_VERIFY_BIND_2);
 
                 hintDialog.dismiss();
             }

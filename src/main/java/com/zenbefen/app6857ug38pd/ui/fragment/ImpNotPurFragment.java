@@ -30,6 +30,7 @@ import com.zenbefen.app6857ug38pd.mvp.presenter.ImpNotPurPresenterImpl;
 import com.zenbefen.app.ui.activity.CustomerServiceActivity;
 import com.zenbefen.app.ui.activity.OrderConfirmActivity;
 import com.zenbefen.app.ui.activity.PhoneVerifyBindActivity;
+import com.zenbefen.app.ui.activity.VerificationCodeActivity;
 import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
 import com.zenbefen.app6857ug38pd.ui.dialog.PaymentDialog;
 import com.zenbefen.app6857ug38pd.util.AnimationUtils;
@@ -421,7 +422,7 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
             @Override
             public void onSureClick() {
                 hintDialog.dismiss();
-                PhoneVerifyBindActivity.startThis(context, 1008);
+                PhoneVerifyBindActivity.startThis(context, VerificationCodeActivity.TYPE_VERIFY_BIND_2);
             }
         });
         hintDialog.showThis(getChildFragmentManager(), HintDialog.class.getSimpleName(),

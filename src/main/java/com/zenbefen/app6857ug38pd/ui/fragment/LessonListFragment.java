@@ -22,6 +22,7 @@ import com.zenbefen.app6857ug38pd.mvp.contract.LessonListContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.LessonListPresenterImpl;
 import com.zenbefen.app.ui.activity.LessonDetailActivity;
 import com.zenbefen.app.ui.activity.PhoneVerifyBindActivity;
+import com.zenbefen.app.ui.activity.VerificationCodeActivity;
 import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
 import com.zenbefen.app6857ug38pd.ui.dialog.PaymentDialog;
 import com.zenbefen.app6857ug38pd.util.ViewPagerUtils;
@@ -248,7 +249,7 @@ public class LessonListFragment extends BaseMVPFragment<LessonListPresenterImpl>
             @Override
             public void onSureClick() {
                 hintDialog.dismiss();
-                PhoneVerifyBindActivity.startThis(context, 1008);
+                PhoneVerifyBindActivity.startThis(context, VerificationCodeActivity.TYPE_VERIFY_BIND_2);
             }
 
             @Override

@@ -40,6 +40,7 @@ import com.zenbefen.app6857ug38pd.mvp.contract.PurchasedClassContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.PurchasedClassPresenterImpl;
 import com.zenbefen.app.ui.activity.OrderConfirmActivity;
 import com.zenbefen.app.ui.activity.PhoneVerifyBindActivity;
+import com.zenbefen.app.ui.activity.VerificationCodeActivity;
 import com.zenbefen.app.ui.activity.SplashActivity;
 import com.zenbefen.app6857ug38pd.ui.dialog.FirstOrdDialog;
 import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
@@ -589,7 +590,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
             @Override
             public void onSureClick() {
                 hintDialog.dismiss();
-                PhoneVerifyBindActivity.startThis(mContext, 1008);
+                PhoneVerifyBindActivity.startThis(mContext, VerificationCodeActivity.TYPE_VERIFY_BIND_2);
             }
 
             @Override
