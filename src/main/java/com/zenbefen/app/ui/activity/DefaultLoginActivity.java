@@ -122,7 +122,7 @@ public class DefaultLoginActivity extends BaseMVPActivity<DefaultLoginPresenterI
                 }
                 AppHelper.putToken("test");
                 phoneStr = phoneTv.getText().toString().trim();
-                NewCodeActivity.startThis(DefaultLoginActivity.this, phoneStr, 1002);
+                NewCodeActivity.startThis(DefaultLoginActivity.this, phoneStr, NewCodeActivity.TYPE_FIRST_LOGIN);
 
                 break;
             /**
