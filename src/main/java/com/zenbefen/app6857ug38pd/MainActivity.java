@@ -133,9 +133,9 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
         mainEvent.put("need_locate", false);
         //初始化二级目录，先判断是否重要级别用户，然后根据 classType 选择 fragment
         int classType = AppHelper.getPurchased();
-        // Type 1001 must first pass the presenter check; vCheckBuyImportant then posts this same
-        // navigation with classType 1001.
-        if (classType == 1001) {
+        // TYPE_IMP must first pass the presenter check; vCheckBuyImportant then posts this same
+        // navigation with classType TYPE_IMP.
+        if (classType == PurchasedClassFragment.TYPE_IMP) {
             presenter.pCheckBuyImportant(this, 0);
             return;
         }
@@ -480,7 +480,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenterImpl> implements 
         MsgEvent navEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
         navEvent.put(INIT_EVENT, true);
         navEvent.put(JUMP_FRAGMENT_TAG, "PurchasedClassFragment");
-        navEvent.put("classType", 1001);
+        navEvent.put("classType", PurchasedClassFragment.TYPE_IMP);
         navEvent.put("need_locate", false);
         RxBus.getInstance().post(navEvent);
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.entity.GradeListBean;
+import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 import com.elnoto.lib_commom.adapter.CommonAdapter;
 import com.elnoto.lib_commom.adapter.ViewHolder;
 import com.elnoto.lib_commom.util.SelectHelper;
@@ -15,10 +16,10 @@ import java.util.List;
 
 public class PurClassTabAdapter extends CommonAdapter<GradeListBean> {
     /**
-     * Type 1001 gives tabs no top margin, and any other type gives 18. The constructor always
+     * TYPE_IMP gives tabs no top margin, and any other type gives 18. The constructor always
      * replaces this default.
      */
-    private int type = 1001;
+    private int type = PurchasedClassFragment.TYPE_IMP;
     public PurClassTabAdapter(Context context, List<GradeListBean> itemList,int type) {
         super(context, itemList, R.layout.item_pur_class_tab);
         this.type = type;
@@ -29,7 +30,7 @@ public class PurClassTabAdapter extends CommonAdapter<GradeListBean> {
         final TextView contentTv = holder.getView(R.id.content_tv);
         // Left margin is 16 on the first tab and 6 elsewhere. Right margin is 6 except 16 on the
         // last. So the strip has 16 at both ends and 6 + 6 = 12 between tabs.
-        ViewUtils.setMargin(contentTv,position == 0 ?  16 : 6,type == 1001 ? 0 : 18,position != dataList.size() - 1 ? 6 : 16,0);
+        ViewUtils.setMargin(contentTv,position == 0 ?  16 : 6,type == PurchasedClassFragment.TYPE_IMP ? 0 : 18,position != dataList.size() - 1 ? 6 : 16,0);
 
         final GradeListBean bean = dataList.get(position);
         contentTv.setText(bean.getName());

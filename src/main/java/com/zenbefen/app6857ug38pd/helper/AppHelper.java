@@ -3,6 +3,7 @@ package com.zenbefen.app6857ug38pd.helper;
 import com.zenbefen.app6857ug38pd.entity.CommunitySearchHistoryBean;
 import com.zenbefen.app6857ug38pd.entity.CourseHomeBean;
 import com.zenbefen.app6857ug38pd.entity.CourseHomeDataBean;
+import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 import com.elnoto.lib_commom.entity.UserBean;
 import com.elnoto.lib_commom.util.SharedPrefUtil;
 import com.elnoto.lib_commom.util.StrUtil;
@@ -75,8 +76,8 @@ public class AppHelper {
     }
 
     public static int getPurchased() {
-        // Reads 1001 until a value has been stored.
-        return SharedPrefUtil.open("ProjectStructure").getInt("purchased", 1001);
+        // Reads TYPE_IMP until a value has been stored.
+        return SharedPrefUtil.open("ProjectStructure").getInt("purchased", PurchasedClassFragment.TYPE_IMP);
     }
 
     /**

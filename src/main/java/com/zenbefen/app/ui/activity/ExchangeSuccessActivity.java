@@ -20,6 +20,7 @@ import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.base.activity.BaseCenterActivity;
 import com.zenbefen.app6857ug38pd.entity.OrderConfirmBean;
 import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
+import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.zenbefen.app6857ug38pd.util.LoadImageUtils;
 import com.zenbefen.app6857ug38pd.util.clickCheck.AntiShake;
@@ -146,13 +147,13 @@ public class ExchangeSuccessActivity extends BaseCenterActivity {
                 if (integer.equals(0)) {
                     KeyWordsHelper.purchasedFragmentJump(
                             0,
-                            1001,
+                            PurchasedClassFragment.TYPE_IMP,
                             false
                     );
                 } else if (integer.equals(1)) {
                     KeyWordsHelper.purchasedFragmentJump(
                             1,
-                            1002,
+                            PurchasedClassFragment.TYPE_ORDINARY,
                             false
                     );
                 } else if (integer.equals(2)) {

@@ -20,6 +20,7 @@ import com.zenbefen.app6857ug38pd.entity.PaymentListBean;
 import com.zenbefen.app6857ug38pd.mvp.contract.MineLessonContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.MineLessonPresenterImpl;
 import com.zenbefen.app6857ug38pd.ui.dialog.PaymentDialog;
+import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.elnoto.lib_commom.entity.MsgEvent;
 import com.elnoto.lib_commom.util.StrUtil;
@@ -120,7 +121,7 @@ public class MineLessonActivity extends BaseMVPActivity<MineLessonPresenterImpl>
         } else if (bean.getType() == 0 && Double.parseDouble(bean.getExpire()) < 0) {
             PurClassActivity.startNotPur(this);
         }else if (bean.getType() == 1 || bean.getType() == 0) {
-            PurClassActivity.startThis(this,bean.getType() == 0 ? 0 : 1,bean.getType() == 0 ? 1001 : 1002);
+            PurClassActivity.startThis(this,bean.getType() == 0 ? 0 : 1,bean.getType() == 0 ? PurchasedClassFragment.TYPE_IMP : PurchasedClassFragment.TYPE_ORDINARY);
         }else {
             //速学网课返回 链接 直接跳转
             SelfClassWebActivity.startThis(this,null,"https://controls.lessons.example/#/SpeedStudyIntro?id=" + bean.getDataId() + "&type=" + bean.getType() + "&isApp=true",null,true);

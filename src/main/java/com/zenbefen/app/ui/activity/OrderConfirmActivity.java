@@ -29,6 +29,7 @@ import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.OrderConfirmContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.OrderConfirmPresenterImpl;
 import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
+import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.zenbefen.app6857ug38pd.util.LoadImageUtils;
 import com.zenbefen.app6857ug38pd.util.PaymentUtils;
@@ -476,7 +477,7 @@ public class OrderConfirmActivity
      */
     private void testPayment() {
         if (MainApplication.getPaymentType() == 0) {
-            KeyWordsHelper.purchasedFragmentJump(0, 1001, false);
+            KeyWordsHelper.purchasedFragmentJump(0, PurchasedClassFragment.TYPE_IMP, false);
             finish();
         } else if (MainApplication.getPaymentType() == 1) {
             KeyWordsHelper.setGradeBought(position);

@@ -93,9 +93,9 @@ public class PurClassActivity extends
     public void initViews(@Nullable Bundle savedInstanceState) {
         prepareViews();
         setTextWhite();
-        // When typeId is set, jumpType 1001, also the default, opens page 0 and any other value
+        // When typeId is set, jumpType TYPE_IMP, also the default, opens page 0 and any other value
         // opens page 1.
-        jumpType = getIntent().getIntExtra("jumpType", 1001);
+        jumpType = getIntent().getIntExtra("jumpType", PurchasedClassFragment.TYPE_IMP);
         typeId = getIntent().getIntExtra("typeId", -1);
         // Swiping is off, so pages change only through setCurrentItem.
         mViewPager.setUserInputEnabled(false);
@@ -112,7 +112,7 @@ public class PurClassActivity extends
             fragments.add(PurchasedClassFragment.newActivityInstance());
             // The pages must be in the list before setCurrentItem below, or page 1 would not exist
             // yet.
-            currentPosition = jumpType == 1001 ? 0 : 1;
+            currentPosition = jumpType == PurchasedClassFragment.TYPE_IMP ? 0 : 1;
         } else {
             fragments.add(ImpNotPurFragment.newActivityInstance());
             currentPosition = 0;

@@ -34,6 +34,7 @@ import com.zenbefen.app6857ug38pd.mvp.contract.SelfClassWebContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.SelfClassWebPresenterImpl;
 import com.zenbefen.app6857ug38pd.ui.dialog.HintDialog;
 import com.zenbefen.app6857ug38pd.ui.dialog.PhotoChooseDialog;
+import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.zenbefen.app6857ug38pd.util.GlideEngine;
 import com.zenbefen.app6857ug38pd.util.PermissionContract;
@@ -170,7 +171,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
         if (strType.equals(0)) {//重点课程
             mPresenter.pCheckBuyImportant(this, 0);
         } else if (strType.equals(1)) {//中级班
-            PurClassActivity.startThis(this, 1, 1002);
+            PurClassActivity.startThis(this, 1, PurchasedClassFragment.TYPE_ORDINARY);
         } else if (strType.equals(2)) {//自学详情
             KeyWordsHelper.setFatherSpecialAndJump("CourseHomeFragment");
             startThis(this, null, "https://app.example/#/SelfStudyList?id=" + bean.getCourseId(), null, false);
@@ -603,7 +604,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
     @Override
     public void vCheckBuyImportant(Integer result) {
         if (result == 1) {
-            PurClassActivity.startThis(this, 0, 1001);
+            PurClassActivity.startThis(this, 0, PurchasedClassFragment.TYPE_IMP);
         } else {
             PurClassActivity.startNotPur(this);
         }

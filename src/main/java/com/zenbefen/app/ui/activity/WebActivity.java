@@ -29,6 +29,7 @@ import com.zenbefen.app6857ug38pd.js.WebJsBridge;
 import com.zenbefen.app6857ug38pd.js.WebJsCallback;
 import com.zenbefen.app6857ug38pd.mvp.contract.WebContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.WebPresenterImpl;
+import com.zenbefen.app6857ug38pd.ui.fragment.PurchasedClassFragment;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
 import com.zenbefen.app6857ug38pd.util.ShareUtils;
 import com.elnoto.lib_commom.entity.MsgEvent;
@@ -321,7 +322,7 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
             mPresenter.pCheckBuyImportant(this,0);
         //直播课程
         }else if (value.equals(1)){
-            PurClassActivity.startThis(this,1,1002);
+            PurClassActivity.startThis(this,1,PurchasedClassFragment.TYPE_ORDINARY);
         //自习课
         }else if (value.equals(2)){
             KeyWordsHelper.setFatherSpecialAndJump("CourseHomeFragment");
@@ -433,7 +434,7 @@ public class WebActivity extends BaseMVPActivity<WebPresenterImpl> implements We
     @Override
     public void vCheckBuyImportant(Integer isBuy) {
         if (isBuy == 1){
-            PurClassActivity.startThis(this,0,1001);
+            PurClassActivity.startThis(this,0,PurchasedClassFragment.TYPE_IMP);
         }else {
             PurClassActivity.startNotPur(this);
         }

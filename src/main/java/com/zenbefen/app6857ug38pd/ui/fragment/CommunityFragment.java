@@ -521,7 +521,7 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
             // Type 0 needs a purchase check; the result arrives in vCheckBuyImportant.
             presenter.pCheckBuyImportant(context, data, 0);
         } else if (courseType.equals(1)) {
-            KeyWordsHelper.purchasedFragmentJump(1, 1002, false);
+            KeyWordsHelper.purchasedFragmentJump(1, PurchasedClassFragment.TYPE_ORDINARY, false);
         } else if (courseType.equals(2)) {  // 自学
             KeyWordsHelper.setFatherSpecialAndJump("CourseHomeFragment");
             SelfClassWebActivity.startThis(context, null, "https://controls.example/#/SelfStudyList" +
@@ -568,7 +568,7 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenterImpl> i
         // isBuy is unboxed here, so a null value would throw. Any value other than 1 leads to the
         // purchase path.
         if (isBuy == 1) {
-            KeyWordsHelper.purchasedFragmentJump(0, 1001, false);
+            KeyWordsHelper.purchasedFragmentJump(0, PurchasedClassFragment.TYPE_IMP, false);
         } else {
             KeyWordsHelper.goPurchaseImp();
         }

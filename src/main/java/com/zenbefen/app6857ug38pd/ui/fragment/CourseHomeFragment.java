@@ -112,7 +112,7 @@ public class CourseHomeFragment extends BaseMVPFragment<CourseHomePresenterImpl>
     @Override
     public void onOrdinaryClick(CourseHomeBean bean, int position) {
         // Ordinary courses open directly, with no purchase check.
-        KeyWordsHelper.purchasedFragmentJump(bean.getType(),1002,false);
+        KeyWordsHelper.purchasedFragmentJump(bean.getType(),PurchasedClassFragment.TYPE_ORDINARY,false);
     }
 
     /**
@@ -130,7 +130,7 @@ public class CourseHomeFragment extends BaseMVPFragment<CourseHomePresenterImpl>
         // isBuy carries the purchase result. A value of 1 means bought, and any
         // other value leads to the purchase flow.
         if (isBuy.intValue()==1){//已经购买
-            KeyWordsHelper.purchasedFragmentJump(result.getType(),1001,false);
+            KeyWordsHelper.purchasedFragmentJump(result.getType(),PurchasedClassFragment.TYPE_IMP,false);
         }else{//未购买
             KeyWordsHelper.goPurchaseImp();
         }
