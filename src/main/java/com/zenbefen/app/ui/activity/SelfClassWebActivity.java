@@ -471,9 +471,9 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
             case "toCourseDetail":
                 // Decided by the page, whichever H5 host its callers open it on.
                 if (url.contains("/#/SelfStudyList?id="))
-                    LessonDetailActivity.startThis(this, bean.getParams().getId(), 3, isDefaultMode);
+                    LessonDetailActivity.startThis(this, bean.getParams().getId(), LessonDetailActivity.TYPE_SELF, isDefaultMode);
                 else if (url.contains("/#/SpeedStudyList?id=")||url.contains("/#/SpeedStudyIntro?id="))
-                    LessonDetailActivity.startThis(this, bean.getParams().getId(), 4, isDefaultMode);
+                    LessonDetailActivity.startThis(this, bean.getParams().getId(), LessonDetailActivity.TYPE_SPEED, isDefaultMode);
                 break;
             case "skipBanner":
                 mPresenter.pCheckBuyImportant(this, 0);

@@ -228,12 +228,12 @@ public class LessonListFragment extends BaseMVPFragment<LessonListPresenterImpl>
                 showHint(context.getString(R.string.string_wait_learn_hint2));
                 return;
             }
-            // TYPE_IMP passes the grade-pass flag and mode 1. Other types use the overload with
-            // mode 2.
+            // TYPE_IMP passes the grade-pass flag and enter type LessonDetailActivity.TYPE_IMP. Other types use the overload with
+            // enter type LessonDetailActivity.TYPE_ORD.
             if (type == TYPE_IMP)
-                LessonDetailActivity.startThis(context, data.getId(), tabBean.isGradePass(), 1, isDefaultMode);
+                LessonDetailActivity.startThis(context, data.getId(), tabBean.isGradePass(), LessonDetailActivity.TYPE_IMP, isDefaultMode);
             else
-                LessonDetailActivity.startThis(context, data.getId(), 2, isDefaultMode);
+                LessonDetailActivity.startThis(context, data.getId(), LessonDetailActivity.TYPE_ORD, isDefaultMode);
         }
     }
 
