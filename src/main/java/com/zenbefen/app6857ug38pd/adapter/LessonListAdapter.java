@@ -32,7 +32,7 @@ public class LessonListAdapter extends CommonAdapter<PurClassLessonBean> {
     private OnClickListener onClickListener;
     public static final int TYPE_ORDINARY = 1;
     public static final int TYPE_IMP = 0;
-    private int type = 0;
+    private int type = TYPE_IMP;
     private int currentNum;
     private int currentTotal;
     private boolean isOrdBought = false;

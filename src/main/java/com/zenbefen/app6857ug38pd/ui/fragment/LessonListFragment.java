@@ -81,7 +81,7 @@ public class LessonListFragment extends BaseMVPFragment<LessonListPresenterImpl>
     private void initAdapter() {
         // TYPE_IMP gives adapter mode 0 and any other type gives 1. mData is shared with the
         // adapter, so vGetCourseDetail changes this same list in place.
-        mAdapter = new LessonListAdapter(context, mData, type == TYPE_IMP ? 0 : 1, tabBean);
+        mAdapter = new LessonListAdapter(context, mData, type == TYPE_IMP ? LessonListAdapter.TYPE_IMP : LessonListAdapter.TYPE_ORDINARY, tabBean);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnClickListener(this);
