@@ -128,7 +128,7 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
                     @Override
                     public void accept(Boolean b) throws Exception {
                         if (b) {
-                            // Camera recording uses request code 9999, which onActivityResult
+                            // Camera recording uses request code PHOTO_REQUEST_CODE, which onActivityResult
                             // handles.
                             PictureSelector.create(LessonDetailActivity.this)
                                     .openCamera(PictureMimeType.ofVideo())
@@ -140,7 +140,7 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
                                     .withAspectRatio(1, 1)
                                     .videoQuality(1)
                                     .loadImageEngine(GlideEngine.createGlideEngine())
-                                    .forResult(9999);
+                                    .forResult(KeyWordsHelper.PHOTO_REQUEST_CODE);
                         }
                     }
                 });
@@ -354,7 +354,7 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
                     @Override
                     public void accept(Boolean b) throws Exception {
                         if (b) {
-                            // Gallery picking uses request code 9998 and allows exactly one video
+                            // Gallery picking uses request code ALBUM_REQUEST_CODE and allows exactly one video
                             // of up to 600 seconds.
                             PictureSelector.create(LessonDetailActivity.this)
                                     .openGallery(PictureMimeType.ofVideo())
@@ -375,7 +375,7 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
                                     .showCropGrid(false)
                                     .rotateEnabled(false)
                                     .loadImageEngine(GlideEngine.createGlideEngine())
-                                    .forResult(9998);
+                                    .forResult(KeyWordsHelper.ALBUM_REQUEST_CODE);
                         }
                     }
                 });
@@ -413,9 +413,9 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 9998 (gallery) and 9999 (camera) must match the forResult values in
+        // Request codes ALBUM_REQUEST_CODE (gallery) and PHOTO_REQUEST_CODE (camera) must match the forResult values in
         // chooseAlbum and choosePhoto.
-        if (resultCode == RESULT_OK && (requestCode == 9998 || requestCode == 9999)) { // onResult Callback
+        if (resultCode == RESULT_OK && (requestCode == KeyWordsHelper.ALBUM_REQUEST_CODE || requestCode == KeyWordsHelper.PHOTO_REQUEST_CODE)) { // onResult Callback
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() == 0) {
                 ToastUtil.getInstance().showNormal(this, getString(R.string.string_get_video_failed));

@@ -154,7 +154,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
                             .withAspectRatio(1, 1)
                             .videoQuality(1)
                             .loadImageEngine(GlideEngine.createGlideEngine())
-                            .forResult(9999);
+                            .forResult(KeyWordsHelper.PHOTO_REQUEST_CODE);
                 }
             }
         });
@@ -341,7 +341,7 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
                             .showCropGrid(false)
                             .rotateEnabled(false)
                             .loadImageEngine(GlideEngine.createGlideEngine())
-                            .forResult(9998);
+                            .forResult(KeyWordsHelper.ALBUM_REQUEST_CODE);
                 }
             }
         });
@@ -537,8 +537,8 @@ public class SelfClassWebActivity extends BaseMVPActivity<SelfClassWebPresenterI
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 9998:
-                case 9999:
+                case KeyWordsHelper.ALBUM_REQUEST_CODE:
+                case KeyWordsHelper.PHOTO_REQUEST_CODE:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     if (list.size() == 0) {
                         ToastUtil.getInstance().showNormal(this, getString(R.string.string_get_video_failed));

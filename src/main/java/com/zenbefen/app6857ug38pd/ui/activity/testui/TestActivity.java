@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.TestContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.TestPresenterImpl;
 import com.zenbefen.app6857ug38pd.ui.dialog.PhotoChooseDialog;
@@ -93,12 +94,12 @@ public class TestActivity extends BaseMVPActivity<TestPresenterImpl> implements 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Request codes 9998 and 9999 must stay equal to the forResult codes passed to
+        // Request codes ALBUM_REQUEST_CODE and PHOTO_REQUEST_CODE must stay equal to the forResult codes passed to
         // PictureSelector in onClick; any other code or a result other than RESULT_OK is ignored.
         super.onActivityResult(requestCode, resultCode, data);
-        // 9998: gallery pick, 9999: camera capture
+        // ALBUM_REQUEST_CODE: gallery pick, PHOTO_REQUEST_CODE: camera capture
         if (resultCode == RESULT_OK &&
-                (requestCode == 9998 || requestCode == 9999)) {
+                (requestCode == KeyWordsHelper.ALBUM_REQUEST_CODE || requestCode == KeyWordsHelper.PHOTO_REQUEST_CODE)) {
             // The first item is previewed from its original path, while every item is uploaded
             // from its compressed path, matching compress(true) set on both pickers.
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
@@ -141,7 +142,7 @@ public class TestActivity extends BaseMVPActivity<TestPresenterImpl> implements 
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
                                     // Single-image gallery with a camera tile, no cropping and
-                                    // compression on; result code 9998 is handled in
+                                    // compression on; request code ALBUM_REQUEST_CODE is handled in
                                     // onActivityResult.
                                     PictureSelector.create(TestActivity.this)
                                             .openGallery(PictureMimeType.ofImage())
@@ -161,7 +162,7 @@ public class TestActivity extends BaseMVPActivity<TestPresenterImpl> implements 
                                             .rotateEnabled(false)
                                             .scaleEnabled(true)
                                             .loadImageEngine(GlideEngine.createGlideEngine())
-                                            .forResult(9998);
+                                            .forResult(KeyWordsHelper.ALBUM_REQUEST_CODE);
                                 }
                             }
                         });
@@ -175,7 +176,7 @@ public class TestActivity extends BaseMVPActivity<TestPresenterImpl> implements 
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
                                     // The captured photo is cropped to a 1:1 square and
-                                    // compressed; result code 9999 is handled in onActivityResult.
+                                    // compressed; request code PHOTO_REQUEST_CODE is handled in onActivityResult.
                                     PictureSelector.create(TestActivity.this)
                                             .openCamera(PictureMimeType.ofImage())
                                             .enableCrop(true)
@@ -189,7 +190,7 @@ public class TestActivity extends BaseMVPActivity<TestPresenterImpl> implements 
                                             .rotateEnabled(false)
                                             .scaleEnabled(true)
                                             .loadImageEngine(GlideEngine.createGlideEngine())
-                                            .forResult(9999);
+                                            .forResult(KeyWordsHelper.PHOTO_REQUEST_CODE);
                                 }
                             }
                         });
