@@ -17,6 +17,7 @@ import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
 import com.zenbefen.app6857ug38pd.entity.MineLessonBean;
 import com.zenbefen.app6857ug38pd.entity.OrderConfirmBean;
 import com.zenbefen.app6857ug38pd.entity.PaymentListBean;
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.MineLessonContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.MineLessonPresenterImpl;
 import com.zenbefen.app6857ug38pd.ui.dialog.PaymentDialog;
@@ -44,7 +45,7 @@ public class MineLessonActivity extends BaseMVPActivity<MineLessonPresenterImpl>
     /**
      * Page size and the 1-based page index sent to pMemberCourseList.
      */
-    private int size = 10;
+    private int size = KeyWordsHelper.PAGE_SIZE;
     private int current = 1;
 
     public static void startThis(Context context){

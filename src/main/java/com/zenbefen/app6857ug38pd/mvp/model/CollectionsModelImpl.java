@@ -1,5 +1,6 @@
 package com.zenbefen.app6857ug38pd.mvp.model;
 
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.CollectionsContract;
 import com.elnoto.lib_commom.mvp.BaseModelImpl;
 import com.elnoto.lib_commom.net.NetManager;
@@ -12,9 +13,9 @@ import okhttp3.ResponseBody;
 public class CollectionsModelImpl extends BaseModelImpl implements CollectionsContract.Model {
     @Override
     public void mGetCollect(Observer<ResponseBody> observer,int page) {
-        // Page size is fixed at 10 and goes first, ahead of the caller's page, which is passed
+        // Page size is fixed at PAGE_SIZE and goes first, ahead of the caller's page, which is passed
         // unchanged.
-        NetManager.getInstance().getBaseApiService().getCollect(10,page)
+        NetManager.getInstance().getBaseApiService().getCollect(KeyWordsHelper.PAGE_SIZE,page)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

@@ -2,6 +2,7 @@ package com.zenbefen.app6857ug38pd.mvp.model;
 
 import androidx.annotation.Nullable;
 
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.CommunityHomePageListContract;
 import com.elnoto.lib_commom.mvp.BaseModelImpl;
 import com.elnoto.lib_commom.net.NetManager;
@@ -14,9 +15,9 @@ import okhttp3.ResponseBody;
 public class CommunityHomePageListModelImpl extends BaseModelImpl implements CommunityHomePageListContract.Model {
     @Override
     public void mGetHomePage(Observer<ResponseBody> observer,int page,@Nullable String memberId, int category) {
-        // memberId is @Nullable and passed on as is; page size is fixed at 10 and category goes
+        // memberId is @Nullable and passed on as is; page size is fixed at PAGE_SIZE and category goes
         // through untouched.
-        NetManager.getInstance().getBaseApiService().getHomePage(10,page,memberId,category)
+        NetManager.getInstance().getBaseApiService().getHomePage(KeyWordsHelper.PAGE_SIZE,page,memberId,category)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

@@ -1,5 +1,6 @@
 package com.zenbefen.app6857ug38pd.mvp.model;
 
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.CommunityRecommendContract;
 import com.elnoto.lib_commom.mvp.BaseModelImpl;
 import com.elnoto.lib_commom.net.NetManager;
@@ -12,9 +13,9 @@ import okhttp3.ResponseBody;
 public class CommunityRecommendModelImpl extends BaseModelImpl implements CommunityRecommendContract.Model {
     @Override
     public void mCommunityGetWorkList(Observer<ResponseBody> observer, int page, int sort) {
-        // Page size is fixed at 10, and sort is passed through untouched, so its allowed values
+        // Page size is fixed at PAGE_SIZE, and sort is passed through untouched, so its allowed values
         // come from the caller.
-        NetManager.getInstance().getBaseApiService().communityGetWorkList(10,page,sort)
+        NetManager.getInstance().getBaseApiService().communityGetWorkList(KeyWordsHelper.PAGE_SIZE,page,sort)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

@@ -1,5 +1,6 @@
 package com.zenbefen.app6857ug38pd.mvp.model;
 
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.ExchangeCodeListContract;
 import com.elnoto.lib_commom.mvp.BaseModelImpl;
 import com.elnoto.lib_commom.net.NetManager;
@@ -20,8 +21,8 @@ public class ExchangeCodeListModelImpl extends BaseModelImpl implements Exchange
 
     @Override
     public void mGetCodeList(Observer<ResponseBody> observer,int page) {
-        // Page size is fixed at 10, the same as the other paged lists in these models.
-        NetManager.getInstance().getBaseApiService().getCodeList(10,page)
+        // Page size is fixed at PAGE_SIZE, the same as the other paged lists in these models.
+        NetManager.getInstance().getBaseApiService().getCodeList(KeyWordsHelper.PAGE_SIZE,page)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

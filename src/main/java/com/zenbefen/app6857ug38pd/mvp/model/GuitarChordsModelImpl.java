@@ -1,5 +1,6 @@
 package com.zenbefen.app6857ug38pd.mvp.model;
 
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.GuitarChordsContract;
 import com.elnoto.lib_commom.mvp.BaseModelImpl;
 import com.elnoto.lib_commom.net.NetManager;
@@ -14,7 +15,7 @@ public class GuitarChordsModelImpl extends BaseModelImpl implements GuitarChords
     public void mGuitarSpectrumGetList(Observer<ResponseBody> observer,int page) {
         // This is the same request as GuitarChordsSearchModelImpl, except the key argument is
         // always null.
-        NetManager.getInstance().getBaseApiService().guitarSpectrumGetList(10,page,null)
+        NetManager.getInstance().getBaseApiService().guitarSpectrumGetList(KeyWordsHelper.PAGE_SIZE,page,null)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

@@ -1,5 +1,6 @@
 package com.zenbefen.app6857ug38pd.mvp.model;
 
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.IntegralDetailsContract;
 import com.elnoto.lib_commom.mvp.BaseModelImpl;
 import com.elnoto.lib_commom.net.NetManager;
@@ -17,9 +18,9 @@ public class IntegralDetailsModelImpl extends BaseModelImpl
      */
     @Override
     public void mIntegralDetailGetPage(Observer<ResponseBody> observer, int page) {
-        // Page size is fixed at 10; only the page varies.
+        // Page size is fixed at PAGE_SIZE; only the page varies.
         NetManager.getInstance().getBaseApiService()
-                .integralDetailGetPage(10, page)
+                .integralDetailGetPage(KeyWordsHelper.PAGE_SIZE, page)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

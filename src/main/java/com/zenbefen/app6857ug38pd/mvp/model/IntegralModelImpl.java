@@ -1,5 +1,6 @@
 package com.zenbefen.app6857ug38pd.mvp.model;
 
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.IntegralContract;
 import com.elnoto.lib_commom.mvp.BaseModelImpl;
 import com.elnoto.lib_commom.net.NetManager;
@@ -13,10 +14,10 @@ public class IntegralModelImpl extends BaseModelImpl
     implements IntegralContract.Model {
   @Override
   public void mIntegralGoodsGetPage(Observer<ResponseBody> observer, int page) {
-    // Same fixed page size of 10 as the other point lists; only the page number varies.
+    // Same fixed page size of PAGE_SIZE as the other point lists; only the page number varies.
     NetManager.getInstance()
         .getBaseApiService()
-        .integralGoodsGetPage(10, page)
+        .integralGoodsGetPage(KeyWordsHelper.PAGE_SIZE, page)
         .compose(RxHelper.rxSchedulerHelper())
         .subscribe(observer);
   }

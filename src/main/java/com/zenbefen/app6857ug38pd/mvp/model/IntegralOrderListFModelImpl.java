@@ -1,5 +1,6 @@
 package com.zenbefen.app6857ug38pd.mvp.model;
 
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.IntegralOrderListFContract;
 import com.elnoto.lib_commom.mvp.BaseModelImpl;
 import com.elnoto.lib_commom.net.NetManager;
@@ -13,11 +14,11 @@ public class IntegralOrderListFModelImpl extends BaseModelImpl
         implements IntegralOrderListFContract.Model {
     @Override
     public void mIntegralOrderOrderList(Observer<ResponseBody> observer, int page, int status) {
-        // Page size is fixed at 10 and comes first; page and status are both ints, so swapping
+        // Page size is fixed at PAGE_SIZE and comes first; page and status are both ints, so swapping
         // them would still compile.
         NetManager.getInstance()
                 .getBaseApiService()
-                .integralOrderOrderList(10, page,status)
+                .integralOrderOrderList(KeyWordsHelper.PAGE_SIZE, page,status)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);
     }

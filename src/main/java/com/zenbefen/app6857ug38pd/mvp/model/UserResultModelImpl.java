@@ -1,5 +1,6 @@
 package com.zenbefen.app6857ug38pd.mvp.model;
 
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.UserResultContract;
 import com.elnoto.lib_commom.mvp.BaseModelImpl;
 import com.elnoto.lib_commom.net.NetManager;
@@ -13,8 +14,8 @@ public class UserResultModelImpl extends BaseModelImpl implements UserResultCont
     @Override
     public void mCommunitySearch(Observer<ResponseBody> observer, int page, String keyword) {
         // The same call as SpectrumResultModelImpl, except the third argument is 1 instead of 0;
-        // the first is fixed at 10 in both.
-        NetManager.getInstance().getBaseApiService().communitySearch(10, page, 1, keyword)
+        // the first is fixed at PAGE_SIZE in both.
+        NetManager.getInstance().getBaseApiService().communitySearch(KeyWordsHelper.PAGE_SIZE, page, 1, keyword)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(observer);
     }
 }

@@ -14,6 +14,7 @@ import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.adapter.MineOrdersAdapter;
 import com.zenbefen.app6857ug38pd.base.fragment.BaseMVPFragment;
 import com.zenbefen.app6857ug38pd.entity.MineOrdersBean;
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.MineOrdersFContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.MineOrdersFPresenterImpl;
 import com.zenbefen.app.ui.activity.OrderDetailActivity;
@@ -44,7 +45,7 @@ public class MineOrdersFragment extends BaseMVPFragment<MineOrdersFPresenterImpl
     /**
      * Used as the request page size and as the test for whether another page may exist.
      */
-    private int size = 10;
+    private int size = KeyWordsHelper.PAGE_SIZE;
     /**
      * Pages are 1-based; onRefresh resets this to 1.
      */
