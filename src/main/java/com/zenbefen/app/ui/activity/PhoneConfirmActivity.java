@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.PhoneConfirmContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.PhoneConfirmPresenterImpl;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
@@ -53,15 +54,15 @@ public class PhoneConfirmActivity extends BaseMVPActivity<PhoneConfirmPresenterI
 
             case R.id.change_tv:
                 // Only TYPE_VERIFY_BIND opens the bind screen. Every other type, listed or not, requests a
-                // code for the unmasked number with the same third argument, 3.
+                // code for the unmasked number with the same third argument, VER_CODE_TYPE_VERIFY_CHANGE_CELL.
                 if(type==VerificationCodeActivity.TYPE_VERIFY_BIND){
                     PhoneVerifyBindActivity.startThis(this,type);
                 }else if(type==VerificationCodeActivity.TYPE_BIND){
-                    presenter.pSmsCaptcha(this,phoneStr,3);
+                    presenter.pSmsCaptcha(this,phoneStr,KeyWordsHelper.VER_CODE_TYPE_VERIFY_CHANGE_CELL);
                 }else if(type==VerificationCodeActivity.TYPE_DELETE){
-                    presenter.pSmsCaptcha(this,phoneStr,3);
+                    presenter.pSmsCaptcha(this,phoneStr,KeyWordsHelper.VER_CODE_TYPE_VERIFY_CHANGE_CELL);
                 }else {
-                    presenter.pSmsCaptcha(this,phoneStr,3);
+                    presenter.pSmsCaptcha(this,phoneStr,KeyWordsHelper.VER_CODE_TYPE_VERIFY_CHANGE_CELL);
                 }
 
                 break;

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.PhoneVerifyBindContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.PhoneVerifyBindPresenterImpl;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
@@ -128,16 +129,16 @@ public class PhoneVerifyBindActivity extends
                 showCenterToast(getString(R.string.string_correct_phone_hint));
                 return;
             }
-            // Maps type to the captcha argument: TYPE_VERIFY_BIND_2 gives 4, TYPE_BIND and TYPE_VERIFY_BIND give 3, and any other
-            // value, TYPE_FORGET included, gives 2.
+            // Maps type to the captcha argument: TYPE_VERIFY_BIND_2 gives VER_CODE_TYPE_CHANGE_CELL, TYPE_BIND and TYPE_VERIFY_BIND give VER_CODE_TYPE_VERIFY_CHANGE_CELL, and any other
+            // value, TYPE_FORGET included, gives VER_CODE_TYPE_FORGET.
             if (type == VerificationCodeActivity.TYPE_VERIFY_BIND_2)
-                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 4);
+                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, KeyWordsHelper.VER_CODE_TYPE_CHANGE_CELL);
             else if (type == VerificationCodeActivity.TYPE_BIND)
-                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 3);
+                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, KeyWordsHelper.VER_CODE_TYPE_VERIFY_CHANGE_CELL);
             else if (type == VerificationCodeActivity.TYPE_VERIFY_BIND)
-                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 3);
+                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, KeyWordsHelper.VER_CODE_TYPE_VERIFY_CHANGE_CELL);
             else
-                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, 2);
+                presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, KeyWordsHelper.VER_CODE_TYPE_FORGET);
 
         }
     }

@@ -19,6 +19,7 @@ import com.zenbefen.app6857ug38pd.MainActivity;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.VerificationCodeContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.VerificationCodePresenterImpl;
 import com.zenbefen.app6857ug38pd.util.CacheActivity;
@@ -145,24 +146,24 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
             return;
         }
         if (view.getId() == R.id.send_sms_tv) {
-            // The same code type as the first send of each flow. It defaults to 1 for TYPE_LOGIN and
-            // any unlisted type. REGISTER gives 0, FORGET gives 2, BIND, CHANGE_CODE, DELETE and
-            // VERIFY_BIND give 3, and VERIFY_BIND_2 gives 4.
-            int codeType = 1;
+            // The same code type as the first send of each flow. It defaults to VER_CODE_TYPE_LOGIN for TYPE_LOGIN and
+            // any unlisted type. REGISTER gives VER_CODE_TYPE_REGISTER, FORGET gives VER_CODE_TYPE_FORGET, BIND, CHANGE_CODE, DELETE and
+            // VERIFY_BIND give VER_CODE_TYPE_VERIFY_CHANGE_CELL, and VERIFY_BIND_2 gives VER_CODE_TYPE_CHANGE_CELL.
+            int codeType = KeyWordsHelper.VER_CODE_TYPE_LOGIN;
             if (type == TYPE_BIND) {
-                codeType = 3;
+                codeType = KeyWordsHelper.VER_CODE_TYPE_VERIFY_CHANGE_CELL;
             } else if (type == TYPE_CHANGE_CODE) {
-                codeType = 3;
+                codeType = KeyWordsHelper.VER_CODE_TYPE_VERIFY_CHANGE_CELL;
             } else if (type == TYPE_DELETE) {
-                codeType = 3;
+                codeType = KeyWordsHelper.VER_CODE_TYPE_VERIFY_CHANGE_CELL;
             } else if (type == TYPE_FORGET) {
-                codeType = 2;
+                codeType = KeyWordsHelper.VER_CODE_TYPE_FORGET;
             } else if (type == TYPE_REGISTER) {
-                codeType = 0;
+                codeType = KeyWordsHelper.VER_CODE_TYPE_REGISTER;
             } else if (type == TYPE_VERIFY_BIND) {
-                codeType = 3;
+                codeType = KeyWordsHelper.VER_CODE_TYPE_VERIFY_CHANGE_CELL;
             }  else if (type == TYPE_VERIFY_BIND_2) {
-                codeType = 4;
+                codeType = KeyWordsHelper.VER_CODE_TYPE_CHANGE_CELL;
             }
             presenter.pSmsCaptcha(this, phoneStr, codeType);
         }

@@ -21,6 +21,7 @@ import com.zenbefen.app6857ug38pd.MainApplication;
 import com.zenbefen.app6857ug38pd.R;
 import com.zenbefen.app6857ug38pd.base.activity.BaseMVPActivity;
 import com.zenbefen.app6857ug38pd.helper.AppHelper;
+import com.zenbefen.app6857ug38pd.helper.KeyWordsHelper;
 import com.zenbefen.app6857ug38pd.mvp.contract.VerificationLoginContract;
 import com.zenbefen.app6857ug38pd.mvp.presenter.VerificationLoginPresenterImpl;
 import com.zenbefen.app6857ug38pd.ui.dialog.AssignmentDialog;
@@ -152,7 +153,7 @@ public class VerificationLoginActivity extends BaseMVPActivity<VerificationLogin
                     showCenterToast(getString(R.string.string_assignment_hint));
                     return;
                 }
-                presenter.pSmsCaptcha(this, phone, 1);
+                presenter.pSmsCaptcha(this, phone, KeyWordsHelper.VER_CODE_TYPE_LOGIN);
                 break;
             case R.id.code_login_tv:
                 // Finishing here keeps this screen from staying under the code login screen.
