@@ -127,7 +127,7 @@ public class LessonListAdapter extends CommonAdapter<PurClassLessonBean> {
 
         // In TYPE_ORDINARY a progressStatus of 4 forces the lesson to status 4, which hides both
         // state and lock.
-        if (type == TYPE_ORDINARY && progressStatus == 4) {
+        if (type == TYPE_ORDINARY && progressStatus == KeyWordsHelper.ORD_GRADE_REPEATER) {
             bean.setStatus(4);
         } else if (bean.getCurrentStudyState() == 0 && type == TYPE_ORDINARY) {
             bean.setStatus(5);

@@ -223,7 +223,7 @@ public class LessonListFragment extends BaseMVPFragment<LessonListPresenterImpl>
         // Lessons open only when the tab is bought or its progress status is 4; otherwise the
         // click does nothing. On ordinary tabs a lesson with study state 0 shows a hint instead of
         // opening.
-        if (tabBean.isBought() || tabBean.getProgressStatus() == 4) {
+        if (tabBean.isBought() || tabBean.getProgressStatus() == KeyWordsHelper.ORD_GRADE_REPEATER) {
             if (data.getCurrentStudyState() == 0 && type == TYPE_ORDINARY) {
                 showHint(context.getString(R.string.string_wait_learn_hint2));
                 return;

@@ -225,7 +225,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
             if (progressStatus != null && type == TYPE_ORDINARY) {
                 // The repeat-study hint is shown at most once per fragment instance, because
                 // showRepeater is never set back to true.
-                if (progressStatus == 4 && showRepeater) {
+                if (progressStatus == KeyWordsHelper.ORD_GRADE_REPEATER && showRepeater) {
                     showRepeater = false;
                     // 重修提醒
                     showHint(mContext.getString(R.string.string_grade_repeater), Gravity.CENTER);
@@ -473,7 +473,7 @@ public class PurchasedClassFragment extends BaseMVPFragment<PurchasedClassPresen
         } else {
             // This reads the pager's current item rather than pos. The two match when the method
             // is called from onPageSelected or from vGetClassGrade.
-            if (tabsList.get(mViewPager.getCurrentItem()).getProgressStatus() == 4) {
+            if (tabsList.get(mViewPager.getCurrentItem()).getProgressStatus() == KeyWordsHelper.ORD_GRADE_REPEATER) {
                 // 重修
                 setRepeater();
             } else {
