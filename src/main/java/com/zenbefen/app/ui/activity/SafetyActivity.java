@@ -174,7 +174,7 @@ public class SafetyActivity extends BaseMVPActivity<SafetyPresenterImpl> impleme
 
             @Override
             public void onSureClick() {
-                PhoneVerifyBindActivity.startThis(SafetyActivity.this, 1008); // 绑定手机号码
+                PhoneVerifyBindActivity.startThis(SafetyActivity.this, VerificationCodeActivity.TYPE_VERIFY_BIND_2); // 绑定手机号码
                 hintDialog.dismiss();
             }
         });
