@@ -138,8 +138,9 @@ public class KeyWordsHelper {
      * 公共方法，发送event，用于跳转到父页面
      */
     public static void jumpFatherMainHome() {
-        // Two events are posted: first a bare EVENT_MAIN_BAR_TEXT_WHITE event, then the EVENT_JUMP_MAIN_TARGET_FRAG event naming the
-        // fragment. The payload is filled before the second post.
+        // Two events are posted: first a bare EVENT_MAIN_BAR_TEXT_WHITE event, then the
+        // EVENT_JUMP_MAIN_TARGET_FRAG event naming the fragment. The payload is filled before the
+        // second post.
         MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
         RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_WHITE));
         msgEvent.put("fragment", "CourseHomeFragment");
@@ -151,8 +152,8 @@ public class KeyWordsHelper {
      * 公共方法，发送event，用于跳转到消息页面
      */
     public static void jumpMessage() {
-        // Same pattern as jumpFatherMainHome, but with a bare EVENT_MAIN_BAR_TEXT_DARK event and a different
-        // fragment name.
+        // Same pattern as jumpFatherMainHome, but with a bare EVENT_MAIN_BAR_TEXT_DARK event and a
+        // different fragment name.
         MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_JUMP_MAIN_TARGET_FRAG);
         RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_MAIN_BAR_TEXT_DARK));
         msgEvent.put("fragment", "MessageFragment");
@@ -188,8 +189,8 @@ public class KeyWordsHelper {
     }
 
     public static void purchasedActivityJump(int tab, int purType) {
-        // Uses event code EVENT_JUMP_START_PUR_TARGET_FRAG rather than EVENT_JUMP_MAIN_TARGET_FRAG and carries neither need_locate nor
-        // specialMainName.
+        // Uses event code EVENT_JUMP_START_PUR_TARGET_FRAG rather than EVENT_JUMP_MAIN_TARGET_FRAG
+        // and carries neither need_locate nor specialMainName.
         MsgEvent msgEvent = new MsgEvent(MsgEvent.EVENT_JUMP_START_PUR_TARGET_FRAG);
         msgEvent.put("fragment", "PurchasedClassFragment");
         msgEvent.put("classType", purType);

@@ -16,8 +16,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * WeChat answers a payment (WXPayUtils) here: the SDK wants this class at
  * <package>.wxapi.WXPayEntryActivity. The result goes out as the app's event, then this screen
- * closes: unpaid (EVENT_WX_PAYMENT_FAILED) makes OrderConfirmActivity ask to continue payment; paid is EVENT_PAYMENT_SUCCESS,
- * as after the other ways of paying.
+ * closes: unpaid (EVENT_WX_PAYMENT_FAILED) makes OrderConfirmActivity ask to continue payment; paid
+ * is EVENT_PAYMENT_SUCCESS, as after the other ways of paying.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 

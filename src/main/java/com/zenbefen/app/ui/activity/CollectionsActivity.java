@@ -130,7 +130,8 @@ public class CollectionsActivity extends BaseMVPActivity<CollectionsPresenterImp
             return;
         }
 
-        // An empty page keeps the server's total and shows the empty state only when nothing is held.
+        // An empty page keeps the server's total and shows the empty state only when nothing is
+        // held.
         if (bean.getRecords().size() == 0) {
             total = bean.getTotal();
             mAdapter.notifyDataSetChanged();

@@ -217,7 +217,8 @@ public class IntegralOrderConfirmActivity extends BaseMVPActivity<IntegralOrderC
     @Override
     public void vIntegralOrderCreateOrder(String code) {
         showImageCenterToast(getString(R.string.string_exchange_success),R.mipmap.ic_success_white);
-        // The stored balance drops by the price, and the points pages reread it (EVENT_REFRESH_MINE_INTEGRAL_INTEGRAL).
+        // The stored balance drops by the price, and the points pages reread it
+        // (EVENT_REFRESH_MINE_INTEGRAL_INTEGRAL).
         UserBean user = AppHelper.getUser();
         user.setIntegral(user.getIntegral() - Integer.parseInt(productBean.getExchangeIntegral()));
         AppHelper.putUser(user);

@@ -128,8 +128,8 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
                     @Override
                     public void accept(Boolean b) throws Exception {
                         if (b) {
-                            // Camera recording uses request code PHOTO_REQUEST_CODE, which onActivityResult
-                            // handles.
+                            // Camera recording uses request code PHOTO_REQUEST_CODE, which
+                            // onActivityResult handles.
                             PictureSelector.create(LessonDetailActivity.this)
                                     .openCamera(PictureMimeType.ofVideo())
                                     .compress(true)
@@ -261,8 +261,8 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
                 if (status.equals("2"))
                     presenter.pGetDetailAndWorkNum(lessonId);
                 break;
-            // Clearing closeDestroyRequest stops onDestroy from posting event EVENT_MESSAGE_COME, so closing
-            // through this event does not trigger a reload elsewhere.
+            // Clearing closeDestroyRequest stops onDestroy from posting event EVENT_MESSAGE_COME,
+            // so closing through this event does not trigger a reload elsewhere.
             case MsgEvent.EVENT_LESSON_DETAIL_NOT_REFRESH_CLOSE:
                 closeDestroyRequest = false;
                 finish();
@@ -354,8 +354,8 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
                     @Override
                     public void accept(Boolean b) throws Exception {
                         if (b) {
-                            // Gallery picking uses request code ALBUM_REQUEST_CODE and allows exactly one video
-                            // of up to 600 seconds.
+                            // Gallery picking uses request code ALBUM_REQUEST_CODE and allows
+                            // exactly one video of up to 600 seconds.
                             PictureSelector.create(LessonDetailActivity.this)
                                     .openGallery(PictureMimeType.ofVideo())
                                     .maxVideoSelectNum(1)
@@ -413,8 +413,8 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes ALBUM_REQUEST_CODE (gallery) and PHOTO_REQUEST_CODE (camera) must match the forResult values in
-        // chooseAlbum and choosePhoto.
+        // Request codes ALBUM_REQUEST_CODE (gallery) and PHOTO_REQUEST_CODE (camera) must match the
+        // forResult values in chooseAlbum and choosePhoto.
         if (resultCode == RESULT_OK && (requestCode == KeyWordsHelper.ALBUM_REQUEST_CODE || requestCode == KeyWordsHelper.PHOTO_REQUEST_CODE)) { // onResult Callback
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() == 0) {
@@ -582,9 +582,9 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
         }
         if (orientationUtils != null)
             orientationUtils.releaseListener();
-        // Free and speed entries post EVENT_REFRESH_SPEED_STUDY_CLASS. Important and ordinary entries post EVENT_MESSAGE_COME with
-        // messageType "2", which makes listening detail screens reload, unless event EVENT_LESSON_DETAIL_NOT_REFRESH_CLOSE
-        // closed this screen.
+        // Free and speed entries post EVENT_REFRESH_SPEED_STUDY_CLASS. Important and ordinary
+        // entries post EVENT_MESSAGE_COME with messageType "2", which makes listening detail
+        // screens reload, unless event EVENT_LESSON_DETAIL_NOT_REFRESH_CLOSE closed this screen.
         if (enterType == TYPE_SELF || enterType == TYPE_SPEED) {
             RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_REFRESH_SPEED_STUDY_CLASS));
         } else if (enterType == TYPE_ORD || enterType == TYPE_IMP) {
@@ -661,9 +661,10 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
         mDataBean.setLessonDetailBean(bean);
         mAdapter.notifyDataSetChanged();
         url = bean.getVideo();
-        // The thumbnail thread writes bitmap and then posts event EVENT_GET_COURSE_DETAIL_VIDEO_COVER. The handler in
-        // onMessageEvent reads bitmap and builds the player. On failure it only clears the thread
-        // reference, so no event is posted and the player is not set up.
+        // The thumbnail thread writes bitmap and then posts event
+        // EVENT_GET_COURSE_DETAIL_VIDEO_COVER. The handler in onMessageEvent reads bitmap and
+        // builds the player. On failure it only clears the thread reference, so no event is posted
+        // and the player is not set up.
         imgThread = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -175,8 +175,8 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenterImp
             hintDialog.dismiss();
         }
         // Each success path runs in this order: toast, dismiss the dialog, post an event, then
-        // finish. Cancel posts EVENT_ON_ORDER_CANCEL and delete posts EVENT_ON_ORDER_DELETE, so subscribers can tell the two
-        // apart.
+        // finish. Cancel posts EVENT_ON_ORDER_CANCEL and delete posts EVENT_ON_ORDER_DELETE, so
+        // subscribers can tell the two apart.
         RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_ON_ORDER_CANCEL));
         finish();
     }

@@ -35,7 +35,8 @@ public class PhoneConfirmActivity extends BaseMVPActivity<PhoneConfirmPresenterI
             public TextView changeTv;
 
     /**
-     * VerificationCodeActivity.TYPE_VERIFY_BIND is also the value used when the intent carries no "type" extra.
+     * VerificationCodeActivity.TYPE_VERIFY_BIND is also the value used when the intent carries no
+     * "type" extra.
      */
     private int type = VerificationCodeActivity.TYPE_VERIFY_BIND;
     private String phoneStr = "";
@@ -53,8 +54,9 @@ public class PhoneConfirmActivity extends BaseMVPActivity<PhoneConfirmPresenterI
         switch (view.getId()) {
 
             case R.id.change_tv:
-                // Only TYPE_VERIFY_BIND opens the bind screen. Every other type, listed or not, requests a
-                // code for the unmasked number with the same third argument, VER_CODE_TYPE_VERIFY_CHANGE_CELL.
+                // Only TYPE_VERIFY_BIND opens the bind screen. Every other type, listed or not,
+                // requests a code for the unmasked number with the same third argument,
+                // VER_CODE_TYPE_VERIFY_CHANGE_CELL.
                 if(type==VerificationCodeActivity.TYPE_VERIFY_BIND){
                     PhoneVerifyBindActivity.startThis(this,type);
                 }else if(type==VerificationCodeActivity.TYPE_BIND){
@@ -76,8 +78,8 @@ public class PhoneConfirmActivity extends BaseMVPActivity<PhoneConfirmPresenterI
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type",VerificationCodeActivity.TYPE_VERIFY_BIND);
-        // TYPE_DELETE, TYPE_CHANGE_CODE and TYPE_VERIFY_BIND get the verify-phone title. Any other type gets the bind-cellphone
-        // title.
+        // TYPE_DELETE, TYPE_CHANGE_CODE and TYPE_VERIFY_BIND get the verify-phone title. Any other
+        // type gets the bind-cellphone title.
         if(type==VerificationCodeActivity.TYPE_DELETE||type==VerificationCodeActivity.TYPE_CHANGE_CODE){
             titleTv.setText(getString(R.string.string_verify_phone));
         }else {

@@ -68,15 +68,16 @@ public class PhoneVerifyBindActivity extends
     public void initViews(@Nullable Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         prepareViews();
-        // A type outside TYPE_FORGET, TYPE_VERIFY_BIND, TYPE_BIND and TYPE_VERIFY_BIND_2 keeps the layout's own texts but still shows
-        // the notice tag.
+        // A type outside TYPE_FORGET, TYPE_VERIFY_BIND, TYPE_BIND and TYPE_VERIFY_BIND_2 keeps the
+        // layout's own texts but still shows the notice tag.
         type = getIntent().getIntExtra("type", VerificationCodeActivity.TYPE_FORGET);
 
         if (type == VerificationCodeActivity.TYPE_FORGET) { //手机验证
             titleTv.setText(getString(R.string.string_verify_phone_text));
             verCodeGetTv.setText(getString(R.string.string_get_verification_code));
         } else if (type == VerificationCodeActivity.TYPE_VERIFY_BIND) {
-            // For TYPE_VERIFY_BIND the number is the logged-in user's username and cannot be edited.
+            // For TYPE_VERIFY_BIND the number is the logged-in user's username and cannot be
+            // edited.
             phoneEdt.setEnabled(false);
             phoneEdt.setText(AppHelper.getUser().getUsername());
             titleTv.setText(getString(R.string.string_verify_phone));
@@ -129,8 +130,10 @@ public class PhoneVerifyBindActivity extends
                 showCenterToast(getString(R.string.string_correct_phone_hint));
                 return;
             }
-            // Maps type to the captcha argument: TYPE_VERIFY_BIND_2 gives VER_CODE_TYPE_CHANGE_CELL, TYPE_BIND and TYPE_VERIFY_BIND give VER_CODE_TYPE_VERIFY_CHANGE_CELL, and any other
-            // value, TYPE_FORGET included, gives VER_CODE_TYPE_FORGET.
+            // Maps type to the captcha argument: TYPE_VERIFY_BIND_2 gives
+            // VER_CODE_TYPE_CHANGE_CELL, TYPE_BIND and TYPE_VERIFY_BIND give
+            // VER_CODE_TYPE_VERIFY_CHANGE_CELL, and any other value, TYPE_FORGET included, gives
+            // VER_CODE_TYPE_FORGET.
             if (type == VerificationCodeActivity.TYPE_VERIFY_BIND_2)
                 presenter.pSmsCaptcha(PhoneVerifyBindActivity.this, phone, KeyWordsHelper.VER_CODE_TYPE_CHANGE_CELL);
             else if (type == VerificationCodeActivity.TYPE_BIND)

@@ -146,9 +146,10 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
             return;
         }
         if (view.getId() == R.id.send_sms_tv) {
-            // The same code type as the first send of each flow. It defaults to VER_CODE_TYPE_LOGIN for TYPE_LOGIN and
-            // any unlisted type. REGISTER gives VER_CODE_TYPE_REGISTER, FORGET gives VER_CODE_TYPE_FORGET, BIND, CHANGE_CODE, DELETE and
-            // VERIFY_BIND give VER_CODE_TYPE_VERIFY_CHANGE_CELL, and VERIFY_BIND_2 gives VER_CODE_TYPE_CHANGE_CELL.
+            // The same code type as the first send of each flow. It defaults to VER_CODE_TYPE_LOGIN
+            // for TYPE_LOGIN and any unlisted type. REGISTER gives VER_CODE_TYPE_REGISTER, FORGET
+            // gives VER_CODE_TYPE_FORGET, BIND, CHANGE_CODE, DELETE and VERIFY_BIND give
+            // VER_CODE_TYPE_VERIFY_CHANGE_CELL, and VERIFY_BIND_2 gives VER_CODE_TYPE_CHANGE_CELL.
             int codeType = KeyWordsHelper.VER_CODE_TYPE_LOGIN;
             if (type == TYPE_BIND) {
                 codeType = KeyWordsHelper.VER_CODE_TYPE_VERIFY_CHANGE_CELL;

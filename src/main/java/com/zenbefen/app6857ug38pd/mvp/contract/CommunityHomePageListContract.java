@@ -20,7 +20,8 @@ public interface CommunityHomePageListContract {
 
     interface Model extends BaseContract.BaseModel {
         /**
-         * memberId may be null, as the annotation allows, so implementations must check it before use.
+         * memberId may be null, as the annotation allows, so implementations must check it before
+         * use.
          */
         void mGetHomePage(Observer<ResponseBody> observer, int page, @Nullable String memberId, int category);
 

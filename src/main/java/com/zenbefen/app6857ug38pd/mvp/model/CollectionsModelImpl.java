@@ -13,8 +13,8 @@ import okhttp3.ResponseBody;
 public class CollectionsModelImpl extends BaseModelImpl implements CollectionsContract.Model {
     @Override
     public void mGetCollect(Observer<ResponseBody> observer,int page) {
-        // Page size is fixed at PAGE_SIZE and goes first, ahead of the caller's page, which is passed
-        // unchanged.
+        // Page size is fixed at PAGE_SIZE and goes first, ahead of the caller's page, which is
+        // passed unchanged.
         NetManager.getInstance().getBaseApiService().getCollect(KeyWordsHelper.PAGE_SIZE,page)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);

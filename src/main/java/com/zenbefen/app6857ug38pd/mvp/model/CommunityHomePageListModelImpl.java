@@ -15,8 +15,8 @@ import okhttp3.ResponseBody;
 public class CommunityHomePageListModelImpl extends BaseModelImpl implements CommunityHomePageListContract.Model {
     @Override
     public void mGetHomePage(Observer<ResponseBody> observer,int page,@Nullable String memberId, int category) {
-        // memberId is @Nullable and passed on as is; page size is fixed at PAGE_SIZE and category goes
-        // through untouched.
+        // memberId is @Nullable and passed on as is; page size is fixed at PAGE_SIZE and category
+        // goes through untouched.
         NetManager.getInstance().getBaseApiService().getHomePage(KeyWordsHelper.PAGE_SIZE,page,memberId,category)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);

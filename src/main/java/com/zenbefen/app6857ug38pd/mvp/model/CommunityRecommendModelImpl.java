@@ -13,8 +13,8 @@ import okhttp3.ResponseBody;
 public class CommunityRecommendModelImpl extends BaseModelImpl implements CommunityRecommendContract.Model {
     @Override
     public void mCommunityGetWorkList(Observer<ResponseBody> observer, int page, int sort) {
-        // Page size is fixed at PAGE_SIZE, and sort is passed through untouched, so its allowed values
-        // come from the caller.
+        // Page size is fixed at PAGE_SIZE, and sort is passed through untouched, so its allowed
+        // values come from the caller.
         NetManager.getInstance().getBaseApiService().communityGetWorkList(KeyWordsHelper.PAGE_SIZE,page,sort)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(observer);

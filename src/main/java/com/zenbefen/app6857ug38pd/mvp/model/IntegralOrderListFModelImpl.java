@@ -14,8 +14,8 @@ public class IntegralOrderListFModelImpl extends BaseModelImpl
         implements IntegralOrderListFContract.Model {
     @Override
     public void mIntegralOrderOrderList(Observer<ResponseBody> observer, int page, int status) {
-        // Page size is fixed at PAGE_SIZE and comes first; page and status are both ints, so swapping
-        // them would still compile.
+        // Page size is fixed at PAGE_SIZE and comes first; page and status are both ints, so
+        // swapping them would still compile.
         NetManager.getInstance()
                 .getBaseApiService()
                 .integralOrderOrderList(KeyWordsHelper.PAGE_SIZE, page,status)

@@ -14,8 +14,8 @@ public class LessonResultModelImpl extends BaseModelImpl
         implements LessonResultContract.Model {
     @Override
     public void mCommunitySearch(Observer<ResponseBody> observer,int page, String keywords) {
-        // Page size is fixed at PAGE_SIZE and the third argument at 2; only page and keywords vary, and
-        // keywords are not trimmed.
+        // Page size is fixed at PAGE_SIZE and the third argument at 2; only page and keywords vary,
+        // and keywords are not trimmed.
         NetManager.getInstance()
                 .getBaseApiService()
                 .communitySearch(KeyWordsHelper.PAGE_SIZE,page,2,keywords)

@@ -42,8 +42,8 @@ public class OrderConfirmPresenterImpl extends BasePresenterImpl<OrderConfirmCon
     }
 
     /**
-     * This creates an order. exchangeCode and applyModeId may be null and are passed to the model as
-     * they are.
+     * This creates an order. exchangeCode and applyModeId may be null and are passed to the model
+     * as they are.
      */
     @Override
     public void pCourseorderCreate(Long dataId, int typeId, int payWay, @Nullable String exchangeCode, @Nullable String applyModeId) {

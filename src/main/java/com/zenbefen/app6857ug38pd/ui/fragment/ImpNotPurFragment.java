@@ -233,8 +233,8 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
         if (arg != null) {
             isDefaultMode = arg.getBoolean("isDefaultMode", true);
         }
-        // In default mode init() runs only when event EVENT_JUMP_MAIN_TARGET_FRAG names this fragment's TAG with
-        // initEvent true.
+        // In default mode init() runs only when event EVENT_JUMP_MAIN_TARGET_FRAG names this
+        // fragment's TAG with initEvent true.
         if (!isDefaultMode) {
             typeId = 0;
             init();
@@ -379,8 +379,8 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
                         RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_GET_COURSE_DETAIL_VIDEO_COVER));
                     } catch (Exception e) {
                         L.e("Video img", ">>> " + e.getMessage());
-                        // On failure the EVENT_GET_COURSE_DETAIL_VIDEO_COVER event is still posted with a null bitmap, so
-                        // onEvent configures the player without a thumbnail.
+                        // On failure the EVENT_GET_COURSE_DETAIL_VIDEO_COVER event is still posted
+                        // with a null bitmap, so onEvent configures the player without a thumbnail.
                         bitmap = null;
                         RxBus.getInstance().post(new MsgEvent(MsgEvent.EVENT_GET_COURSE_DETAIL_VIDEO_COVER));
                         releaseThumb();

@@ -160,7 +160,8 @@ public class LessonListFragment extends BaseMVPFragment<LessonListPresenterImpl>
     public void handleMsgEvent(MsgEvent msgEvent) {
         super.handleMsgEvent(msgEvent);
         // Events without "pos" are ignored. The two update events differ only in the top section:
-        // EVENT_MAIN_PUR_CLASS_LIST_STATE_BOUGHT always shows it, while EVENT_MAIN_PUR_LIST_REFRESH re-applies judgeTopShow.
+        // EVENT_MAIN_PUR_CLASS_LIST_STATE_BOUGHT always shows it, while EVENT_MAIN_PUR_LIST_REFRESH
+        // re-applies judgeTopShow.
         switch (msgEvent.getEvent()) {
             case MsgEvent.EVENT_MAIN_PUR_CLASS_LIST_STATE_BOUGHT:
                 if (msgEvent.get("pos") == null) break;
@@ -228,8 +229,8 @@ public class LessonListFragment extends BaseMVPFragment<LessonListPresenterImpl>
                 showHint(context.getString(R.string.string_wait_learn_hint2));
                 return;
             }
-            // TYPE_IMP passes the grade-pass flag and enter type LessonDetailActivity.TYPE_IMP. Other types use the overload with
-            // enter type LessonDetailActivity.TYPE_ORD.
+            // TYPE_IMP passes the grade-pass flag and enter type LessonDetailActivity.TYPE_IMP.
+            // Other types use the overload with enter type LessonDetailActivity.TYPE_ORD.
             if (type == TYPE_IMP)
                 LessonDetailActivity.startThis(context, data.getId(), tabBean.isGradePass(), LessonDetailActivity.TYPE_IMP, isDefaultMode);
             else

@@ -209,8 +209,9 @@ public class LessonResultFragment extends BaseMVPFragment<LessonResultPresenterI
 
     @Override
     public void onStartLearning(LessonResultBean.RecordsDTO partBean, int position) {
-        // Class type 0 opens PurClassActivity with (0, TYPE_IMP) and type 1 with (1, TYPE_ORDINARY). Any other
-        // type opens the web intro page with the course id and type in its query.
+        // Class type 0 opens PurClassActivity with (0, TYPE_IMP) and type 1 with (1,
+        // TYPE_ORDINARY). Any other type opens the web intro page with the course id and type in
+        // its query.
         if (partBean.getClassType() == 1 || partBean.getClassType() == 0) {
             PurClassActivity.startThis(context, partBean.getClassType() == 0 ? 0 : 1, partBean.getClassType() == 0 ? PurchasedClassFragment.TYPE_IMP : PurchasedClassFragment.TYPE_ORDINARY);
         } else {

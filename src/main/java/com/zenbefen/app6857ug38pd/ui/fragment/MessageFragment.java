@@ -32,8 +32,8 @@ public class MessageFragment extends BaseMVPFragment<MessageFPresenterImpl> impl
 
     /**
      * Notice pages by message type: "0" system notices, "1" comments, "2" homework notices.
-     * SelfClassWebActivity recognises these addresses, reloads them on EVENT_NOTIFICATION and returns to
-     * this tab when they close.
+     * SelfClassWebActivity recognises these addresses, reloads them on EVENT_NOTIFICATION and
+     * returns to this tab when they close.
      */
     private static final String URL_SYS_NOTICE = "https://app.example/#/sysNoticePage";
     private static final String URL_COMMENT = "https://app.example/#/commentPage";

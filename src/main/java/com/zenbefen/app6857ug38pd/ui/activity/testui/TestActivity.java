@@ -94,8 +94,9 @@ public class TestActivity extends BaseMVPActivity<TestPresenterImpl> implements 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Request codes ALBUM_REQUEST_CODE and PHOTO_REQUEST_CODE must stay equal to the forResult codes passed to
-        // PictureSelector in onClick; any other code or a result other than RESULT_OK is ignored.
+        // Request codes ALBUM_REQUEST_CODE and PHOTO_REQUEST_CODE must stay equal to the forResult
+        // codes passed to PictureSelector in onClick; any other code or a result other than
+        // RESULT_OK is ignored.
         super.onActivityResult(requestCode, resultCode, data);
         // ALBUM_REQUEST_CODE: gallery pick, PHOTO_REQUEST_CODE: camera capture
         if (resultCode == RESULT_OK &&
@@ -175,8 +176,9 @@ public class TestActivity extends BaseMVPActivity<TestPresenterImpl> implements 
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    // The captured photo is cropped to a 1:1 square and
-                                    // compressed; request code PHOTO_REQUEST_CODE is handled in onActivityResult.
+                                    // The captured photo is cropped to a 1:1 square and compressed;
+                                    // request code PHOTO_REQUEST_CODE is handled in
+                                    // onActivityResult.
                                     PictureSelector.create(TestActivity.this)
                                             .openCamera(PictureMimeType.ofImage())
                                             .enableCrop(true)
