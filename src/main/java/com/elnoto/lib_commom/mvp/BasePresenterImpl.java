@@ -199,9 +199,9 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
      * with Gson into T (the Type given to the constructor, e.g. BaseObjectModel of a bean).
      * Code 200 calls onSuccess(T) and onResultSuccess(T), in that order (override the one you
      * use); 401 calls the view's onNoLogin(msg); any other code onResultError(code, msg).
-     * A failed request or an unreadable body calls the view's onNetError(message) and then
-     * onResultError(-1, message). Results arrive on the thread the model observes on (the main
-     * thread with RxHelper).
+     * A failed request or an unreadable body calls onNetError(message) (the view's by default)
+     * and then onResultError(-1, message). Results arrive on the thread the model observes on (the
+     * main thread with RxHelper).
      */
     public abstract class CommonObserver<T> extends TrackedObserver {
         private final Type type;
