@@ -53,6 +53,10 @@ public class CourseSalesTest extends CourseTestSupport {
         assertEquals(View.VISIBLE, sales.detailPlayer.getVisibility());
         waitFor("the video cover", () -> sales.loadImgRl.getVisibility() == View.GONE);
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, play(sales.detailPlayer, server.getBaseUrl() + "media/course-100.mp4"));
+        leave();   // the video waits while the app is away
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, sales.detailPlayer.getCurrentState());
+        comeBack();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, sales.detailPlayer.getCurrentState());
     }
 
     @Test

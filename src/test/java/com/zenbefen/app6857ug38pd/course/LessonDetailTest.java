@@ -55,6 +55,10 @@ public class LessonDetailTest extends CourseTestSupport {
         assertEquals("Holding the guitar", title.getText().toString());
         waitFor("the video cover", () -> detail.loadImgRl.getVisibility() == View.GONE);
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, play(detail.detailPlayer, server.getBaseUrl() + "media/1011.mp4"));
+        leave();   // the video waits while the app is away
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, detail.detailPlayer.getCurrentState());
+        comeBack();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, detail.detailPlayer.getCurrentState());
     }
 
     @Test

@@ -264,8 +264,28 @@ public abstract class AppTestBase {
 
     /** The user leaves the app and comes back: the top activity pauses and stops, then restarts and resumes. */
     protected static void leaveAndReturn() {
-        stack.get(stack.size() - 1).pause().stop().restart().resume();
+        leave();
+        comeBack();
+    }
+
+    /** The user leaves the app: the top activity pauses and stops. */
+    protected static void leave() {
+        stack.get(stack.size() - 1).pause().stop();
         idle();
+    }
+
+    /** The user comes back: the top activity restarts and resumes. */
+    protected static void comeBack() {
+        stack.get(stack.size() - 1).restart().resume();
+        idle();
+    }
+
+    /** The system rebuilds the top activity (as on rotation); returns the new one. */
+    protected static Activity rebuild() {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.recreate();
+        idle();
+        return top.get();
     }
 
     /** Clicks a view; waits past AntiShake's repeat window first so each click counts. */

@@ -601,11 +601,21 @@ public class LessonDetailActivity extends BaseMVPActivity<LessonDetailPresenterI
     @Override
     public void onPause() {
         super.onPause();
+        // A playing video pauses while the screen is covered or the app is left, and goes on
+        // when it comes back.
+        if (detailPlayer.getCurrentState() == DetailVideoPlayer.CURRENT_STATE_PLAYING) {
+            detailPlayer.onVideoPause();
+            isPause = true;
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (isPause) {
+            detailPlayer.onVideoResume();
+            isPause = false;
+        }
     }
 
     public void releaseThumb() {

@@ -282,8 +282,23 @@ public class ImpNotPurFragment extends BaseMVPFragment<ImpNotPurPresenterImpl> i
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // A playing video pauses while the screen is covered or the app is left, and goes on
+        // when it comes back.
+        if (detailPlayer.getCurrentState() == DetailVideoPlayer.CURRENT_STATE_PLAYING) {
+            detailPlayer.onVideoPause();
+            isPause = true;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        if (isPause) {
+            detailPlayer.onVideoResume();
+            isPause = false;
+        }
         //判断头部toolbar显示隐藏
         if (titleLl != null) {
             if (titleLl.getVisibility() == View.VISIBLE) {
