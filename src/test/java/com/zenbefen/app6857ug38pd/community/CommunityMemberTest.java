@@ -87,15 +87,20 @@ public class CommunityMemberTest extends CommunityTestBase {
         assertTrue(sheet.getStringExtra(Intent.EXTRA_TEXT).contains("Evening practice\nhttps://controls.community.example/#/noteDetail?id="));
     }
 
-    @Test
-    public void editMyProfile() throws Exception {
+    /** From my page to my settings, where a new nickname is typed and sent. */
+    private MineSettingsActivity sendNickname(String nickname) throws Exception {
         openMyPage();
         click(page, R.id.profile_tv);
         MineSettingsActivity settings = (MineSettingsActivity) follow(page);
-
         click(settings, R.id.nickname_layout);
-        ((EditText) dialog(settings, InputDialog.class).findViewById(R.id.mEditText)).setText("Sam Strummer");
+        ((EditText) dialog(settings, InputDialog.class).findViewById(R.id.mEditText)).setText(nickname);
         click(dialog(settings, InputDialog.class).findViewById(R.id.send_tv));
+        return settings;
+    }
+
+    @Test
+    public void editMyProfile() throws Exception {
+        MineSettingsActivity settings = sendNickname("Sam Strummer");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor("new nickname", () -> settings.nicknameTv.getText().toString().equals("Sam Strummer"));
 
@@ -111,5 +116,14 @@ public class CommunityMemberTest extends CommunityTestBase {
         // my page reloads from the server
         waitFor("my page", () -> page.nameTv.getText().toString().equals("Sam Strummer"));
         assertTrue(api().memberUserInfo().blockingFirst().string().contains("-face.png"));
+    }
+
+    @Test
+    public void aNicknameDraftOutlivesTheSettingsBeingRebuilt() throws Exception {
+        sendNickname("Sam Strummer");
+        MineSettingsActivity rebuilt = (MineSettingsActivity) rebuild();   // rotated while sending
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        EditText draft = dialog(rebuilt, InputDialog.class).findViewById(R.id.mEditText);
+        assertEquals("Sam Strummer", draft.getText().toString());
     }
 }

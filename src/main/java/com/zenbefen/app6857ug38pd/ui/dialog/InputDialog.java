@@ -31,9 +31,9 @@ public class InputDialog extends BaseMVPCenterDialog<InputDPresenterImpl> implem
     private int position = 0;
 
     /**
-     * 存储的输入内容
+     * 存储的输入内容（系统重建弹框时没有showThis，为空串；输入框自己恢复草稿）
      */
-    private String savingInput;
+    private String savingInput = "";
 
     /**
      * 外部
@@ -65,6 +65,11 @@ public class InputDialog extends BaseMVPCenterDialog<InputDPresenterImpl> implem
      */
     private OnInputClickedListener onInputClickedListener;
 
+    /**
+     * 发送的延时，弹框的视图销毁时取消
+     */
+    private final Handler sendHandler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.dialog_input;
@@ -94,8 +99,8 @@ public class InputDialog extends BaseMVPCenterDialog<InputDPresenterImpl> implem
         sendTv = view.findViewById(R.id.send_tv);
         loadingLayout = view.findViewById(R.id.loading_layout);
         loadingView = view.findViewById(R.id.loading_view);
-        // savingInput must be non-null here. showThis has to pass a string, even an empty one,
-        // before the view is created.
+        // savingInput is the text passed to showThis, or empty when the system rebuilt the dialog
+        // (the input box then restores the draft itself).
         mEditText.setText(savingInput);
         if (!savingInput.isEmpty()) {
             // Puts the cursor after the restored text. For example, text of length 5 places it at
@@ -141,7 +146,7 @@ public class InputDialog extends BaseMVPCenterDialog<InputDPresenterImpl> implem
                     // The loading state lasts 2000 ms. Then onSend gets the position passed to
                     // showThis, and the dialog closes.
                     showLoading(true);
-                    new Handler().postDelayed(new Runnable() {
+                    sendHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showLoading(false);
@@ -161,6 +166,13 @@ public class InputDialog extends BaseMVPCenterDialog<InputDPresenterImpl> implem
                 return event.getAction() == KeyEvent.ACTION_DOWN && loadingLayout.getVisibility() == View.VISIBLE;
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A send still waiting must not run on a dialog whose view is gone (e.g. on rotation).
+        sendHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
