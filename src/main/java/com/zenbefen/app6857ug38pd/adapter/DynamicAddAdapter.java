@@ -71,6 +71,10 @@ public class DynamicAddAdapter extends CommonAdapter<MultipleFileIm> {
         if (adapterPosition != -1) {
             dataList.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
+            // Going from 6 files to 5 brings the add tile back after the last file.
+            if (dataList.size() == 5) {
+                notifyItemInserted(dataList.size());
+            }
             // Rebinds rows from the removed index onward so later items and the add tile pick up
             // their new positions.
             notifyItemRangeChanged(adapterPosition, dataList.size());

@@ -77,6 +77,10 @@ public class ReleaseMuPicAdapter extends CommonAdapter<MultipleFileIm> {
             //和原数据同步
             dataList.remove(position);
             notifyItemRemoved(position);
+            // Going from 6 pictures to 5 brings the "add" cell back after the last picture.
+            if (dataList.size() == 5) {
+                notifyItemInserted(dataList.size());
+            }
             // Rows after the removed one are rebound so their click handlers see updated
             // positions.
             notifyItemRangeChanged(position,dataList.size());
