@@ -12,8 +12,11 @@ public class SocialCheckUtils {
 
         //求和
         int sum = 0;
-        // Input must be non-null and at most 18 characters: one per weight plus the check
+        // Input must be non-null; a code has 18 characters: one per weight plus the check
         // character. Example: a sum of 5 mod 31 selects code[26], 'T'.
+        if (UnifiedSocial.length() != ws.length + 1) {
+            return false;
+        }
         for (int i = 0; i < UnifiedSocial.length() - 1; i++) {
             int index = code.indexOf(UnifiedSocial.substring(i, i + 1));
             if (index < 0) {
