@@ -34,7 +34,7 @@ public abstract class BaseBottomDialog extends BaseCenterDialog {
     }
 
     /**
-     * A touch outside closes the dialog (both hooks must allow it).
+     * A touch outside closes the dialog (both hooks must allow it, and Back must close it too).
      */
     public boolean isCanceledOnTouchOutside() {
         return true;
@@ -42,7 +42,7 @@ public abstract class BaseBottomDialog extends BaseCenterDialog {
 
     @Override
     protected boolean closesOnTouchOutside() {
-        return isOutsideCancelable() && isCanceledOnTouchOutside();
+        return super.closesOnTouchOutside() && isCanceledOnTouchOutside();
     }
 
     @Override
